@@ -552,7 +552,7 @@ public class HudEditorScreen extends class_437 {
             ctx.method_25294(x, y, x + w,     y + h,     darkMode ? 0x88000000 : 0xAA000000);
             ElementRenderer.ElementIcon icon = registry.getLoadedImage(e.url);
             if (icon != null) {
-                ElementRenderer.render(ctx, icon, x, y, w, h);
+                ElementRenderer.draw(ctx, icon, x, y, w, h);
             } else {
                 ctx.method_25300(mc.field_1772, XorStringTable.decode(325), x + w/2, y + h/2 - 4, 0xFFAAAAAA);
             }

@@ -97,16 +97,18 @@ public class ScanButtonFeature
             class_1799 stack = menu.method_7611(i).method_7677();
             if (stack.method_7960()) continue;
             ++occupiedSlots;
-            class_7923.field_41178.method_10221(stack.method_7909()).toString();
+            String id = class_7923.field_41178.method_10221(stack.method_7909()).toString();
+            class_2520 nbt = null;
             if (mc.field_1687 != null) {
                 try {
                     class_6903<class_2520> ops = class_6903.method_46632(class_2509.field_11560, mc.field_1687.method_30349());
-                    class_2520 nbt = (class_2520)class_1799.field_24671.encodeStart(ops, stack).getOrThrow();
+                    nbt = (class_2520)class_1799.field_24671.encodeStart(ops, stack).getOrThrow();
                 }
                 catch (Exception e) {
                     // skip
                 }
             }
+            LOGGER.info("[Scanner] Slot {}: {} {}", i, id, nbt);
         }
         if (mc.field_1724 != null) {
             mc.field_1724.method_7353(class_2561.method_43470("[Scanner] Scanned " + totalSlots + " slots, " + occupiedSlots + " occupied \u2014 see logs"), false);
