@@ -23,7 +23,7 @@ import net.fabricmc.loader.api.FabricLoader;
 @Environment(EnvType.CLIENT)
 public class ConfigManager {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static final Path configPath = FabricLoader.getInstance().getConfigDir().resolve(XorStringTable.d(238));
+    private static final Path configPath = FabricLoader.getInstance().getConfigDir().resolve(XorStringTable.decode(238));
     
     public boolean debugModeOnly = false;
     public List<HighlightRule> rules;
@@ -96,10 +96,10 @@ public class ConfigManager {
     
     public static HighlightRule createDefaultRule() {
         HighlightRule rule = new HighlightRule();
-        rule.label = XorStringTable.d(232);
+        rule.label = XorStringTable.decode(232);
         rule.enabled = true;
-        rule.matchTarget = XorStringTable.d(233);
-        rule.pattern = XorStringTable.d(234);
+        rule.matchTarget = XorStringTable.decode(233);
+        rule.pattern = XorStringTable.decode(234);
         rule.alpha = 0.35f;
         return rule;
     }
@@ -114,10 +114,10 @@ public class ConfigManager {
                 if (ruleData == null) continue;
                 
                 HighlightRule rule = new HighlightRule();
-                rule.label = ruleData.label != null ? ruleData.label : XorStringTable.d(235);
+                rule.label = ruleData.label != null ? ruleData.label : XorStringTable.decode(235);
                 rule.enabled = ruleData.enabled;
-                rule.matchTarget = ruleData.matchTarget != null ? ruleData.matchTarget : XorStringTable.d(233);
-                rule.pattern = ruleData.pattern != null ? ruleData.pattern : XorStringTable.d(42);
+                rule.matchTarget = ruleData.matchTarget != null ? ruleData.matchTarget : XorStringTable.decode(233);
+                rule.pattern = ruleData.pattern != null ? ruleData.pattern : XorStringTable.decode(42);
                 rule.alpha = ruleData.alpha;
                 manager.rules.add(rule);
             }
@@ -164,16 +164,16 @@ public class ConfigManager {
     @Environment(EnvType.CLIENT)
     private static class RuleData {
         @SerializedName("name")
-        String label = XorStringTable.d(232);
+        String label = XorStringTable.decode(232);
         
         @SerializedName("enabled")
         boolean enabled = true;
         
         @SerializedName("matchTarget")
-        String matchTarget = XorStringTable.d(233);
+        String matchTarget = XorStringTable.decode(233);
         
         @SerializedName("pattern")
-        String pattern = XorStringTable.d(234);
+        String pattern = XorStringTable.decode(234);
         
         @SerializedName("alpha")
         float alpha = 0.35f;
@@ -181,31 +181,31 @@ public class ConfigManager {
     
     @Environment(EnvType.CLIENT)
     public static class HighlightRule {
-        public String label = XorStringTable.d(232);
+        public String label = XorStringTable.decode(232);
         public boolean enabled = true;
-        public String matchTarget = XorStringTable.d(233);
-        public String pattern = XorStringTable.d(234);
+        public String matchTarget = XorStringTable.decode(233);
+        public String pattern = XorStringTable.decode(234);
         public float alpha = 0.35f;
         
         public void normalize() {
             if (label == null || label.isBlank()) {
-                label = XorStringTable.d(235);
+                label = XorStringTable.decode(235);
             }
             
             if (matchTarget != null && !matchTarget.isBlank()) {
                 matchTarget = matchTarget.toLowerCase(Locale.ROOT);
             } else {
-                matchTarget = XorStringTable.d(233);
+                matchTarget = XorStringTable.decode(233);
             }
             
-            if (!XorStringTable.d(233).equals(matchTarget) && 
-                !XorStringTable.d(236).equals(matchTarget) && 
-                !XorStringTable.d(237).equals(matchTarget)) {
-                matchTarget = XorStringTable.d(233);
+            if (!XorStringTable.decode(233).equals(matchTarget) && 
+                !XorStringTable.decode(236).equals(matchTarget) && 
+                !XorStringTable.decode(237).equals(matchTarget)) {
+                matchTarget = XorStringTable.decode(233);
             }
             
             if (pattern == null) {
-                pattern = XorStringTable.d(42);
+                pattern = XorStringTable.decode(42);
             }
             
             alpha = Math.max(0f, Math.min(1f, alpha));

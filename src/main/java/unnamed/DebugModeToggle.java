@@ -12,7 +12,7 @@ public class DebugModeToggle implements Feature {
 	
 	@Override
 	public String getName() {
-		return XorStringTable.d(90);
+		return XorStringTable.decode(90);
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public class DebugModeToggle implements Feature {
 		
 		class_310 client = class_310.method_1551();
 		if (client.field_1724 != null) {
-			String status = debugMode ? XorStringTable.d(91) : XorStringTable.d(92);
+			String status = debugMode ? XorStringTable.decode(91) : XorStringTable.decode(92);
 			client.field_1724.method_7353(class_2561.method_43470("[6kua] Debug mode: " + status), false);
 		}
 	}

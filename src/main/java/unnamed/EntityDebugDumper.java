@@ -82,6 +82,7 @@ public class EntityDebugDumper implements Feature {
             return;
         }
         lastSnapshotId = tracker.getVersion();
+        LOGGER.info(describeSnapshot(client, tracker));
     }
 
     private String describeSnapshot(class_310 client, EntityGroupTracker tracker) {

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
  */
 @Environment(EnvType.CLIENT)
 public class ItemDisplayOverlay implements Feature {
-	private static final Logger LOGGER = LoggerFactory.getLogger(XorStringTable.d(150));
+	private static final Logger LOGGER = LoggerFactory.getLogger(XorStringTable.decode(150));
 	public static String lastExport = null;
 	
 	private static final int ITEM_BUTTON_WIDTH = 50;
@@ -46,35 +46,35 @@ public class ItemDisplayOverlay implements Feature {
 	
 	private static final Map<Integer, String> SLOT_KEYS = new LinkedHashMap<>();
 	static {
-		SLOT_KEYS.put(2, XorStringTable.d(131));
-		SLOT_KEYS.put(29, XorStringTable.d(132));
-		SLOT_KEYS.put(4, XorStringTable.d(119));
-		SLOT_KEYS.put(13, XorStringTable.d(120));
-		SLOT_KEYS.put(22, XorStringTable.d(121));
-		SLOT_KEYS.put(31, XorStringTable.d(122));
-		SLOT_KEYS.put(12, XorStringTable.d(123));
-		SLOT_KEYS.put(21, XorStringTable.d(124));
-		SLOT_KEYS.put(14, XorStringTable.d(125));
-		SLOT_KEYS.put(23, XorStringTable.d(126));
-		SLOT_KEYS.put(6, XorStringTable.d(127));
-		SLOT_KEYS.put(15, XorStringTable.d(128));
-		SLOT_KEYS.put(24, XorStringTable.d(129));
-		SLOT_KEYS.put(33, XorStringTable.d(130));
+		SLOT_KEYS.put(2, XorStringTable.decode(131));
+		SLOT_KEYS.put(29, XorStringTable.decode(132));
+		SLOT_KEYS.put(4, XorStringTable.decode(119));
+		SLOT_KEYS.put(13, XorStringTable.decode(120));
+		SLOT_KEYS.put(22, XorStringTable.decode(121));
+		SLOT_KEYS.put(31, XorStringTable.decode(122));
+		SLOT_KEYS.put(12, XorStringTable.decode(123));
+		SLOT_KEYS.put(21, XorStringTable.decode(124));
+		SLOT_KEYS.put(14, XorStringTable.decode(125));
+		SLOT_KEYS.put(23, XorStringTable.decode(126));
+		SLOT_KEYS.put(6, XorStringTable.decode(127));
+		SLOT_KEYS.put(15, XorStringTable.decode(128));
+		SLOT_KEYS.put(24, XorStringTable.decode(129));
+		SLOT_KEYS.put(33, XorStringTable.decode(130));
 	}
 	
 	private static final Gson GSON = new Gson();
-	private static final Pattern NUMBER_PATTERN = Pattern.compile(XorStringTable.d(151));
+	private static final Pattern NUMBER_PATTERN = Pattern.compile(XorStringTable.decode(151));
 	
 	private static String lastText = null;
 	
-	private final class_4185 button = class_4185.method_46430(class_2561.method_43470(XorStringTable.d(116)), button -> {
+	private final class_4185 button = class_4185.method_46430(class_2561.method_43470(XorStringTable.decode(116)), button -> {
 	}).method_46437(ITEM_BUTTON_WIDTH, ITEM_BUTTON_HEIGHT).method_46431();
 	
 	private boolean enabled = true;
 	
 	@Override
 	public String getName() {
-		return XorStringTable.d(117);
+		return XorStringTable.decode(117);
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class ItemDisplayOverlay implements Feature {
 			return;
 		}
 		
-		if (!containerScreen.method_25440().getString().contains(XorStringTable.d(118))) {
+		if (!containerScreen.method_25440().getString().contains(XorStringTable.decode(118))) {
 			return;
 		}
 		
@@ -125,7 +125,7 @@ public class ItemDisplayOverlay implements Feature {
 			return true;
 		}
 		
-		if (!containerScreen.method_25440().getString().contains(XorStringTable.d(118))) {
+		if (!containerScreen.method_25440().getString().contains(XorStringTable.decode(118))) {
 			return true;
 		}
 		
@@ -153,28 +153,28 @@ public class ItemDisplayOverlay implements Feature {
 		int slotCount = handler.method_17388() * 9;
 		
 		Map<String, Object> slotsData = new LinkedHashMap<>();
-		slotsData.put(XorStringTable.d(119), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(120), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(121), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(122), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(123), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(124), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(125), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(126), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(127), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(128), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(129), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(130), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(131), XorStringTable.d(42));
-		slotsData.put(XorStringTable.d(132), XorStringTable.d(42));
+		slotsData.put(XorStringTable.decode(119), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(120), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(121), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(122), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(123), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(124), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(125), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(126), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(127), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(128), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(129), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(130), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(131), XorStringTable.decode(42));
+		slotsData.put(XorStringTable.decode(132), XorStringTable.decode(42));
 		
 		Map<String, Map<String, Float>> slotAlphas = new LinkedHashMap<>();
 		Map<String, Integer> slotQuantities = new LinkedHashMap<>();
 		Map<String, Integer> statistics = new LinkedHashMap<>();
-		statistics.put(XorStringTable.d(133), 0);
-		statistics.put(XorStringTable.d(134), 0);
-		statistics.put(XorStringTable.d(135), 0);
-		statistics.put(XorStringTable.d(136), 0);
+		statistics.put(XorStringTable.decode(133), 0);
+		statistics.put(XorStringTable.decode(134), 0);
+		statistics.put(XorStringTable.decode(135), 0);
+		statistics.put(XorStringTable.decode(136), 0);
 		
 		for (Map.Entry<Integer, String> entry : SLOT_KEYS.entrySet()) {
 			int slotIdx = entry.getKey();
@@ -189,17 +189,17 @@ public class ItemDisplayOverlay implements Feature {
 			class_9279 components = stack.method_58694(class_9334.field_49628);
 			if (components == null) continue;
 			
-			class_2487 customData = components.method_57461().method_10562(XorStringTable.d(137)).orElse(null);
+			class_2487 customData = components.method_57461().method_10562(XorStringTable.decode(137)).orElse(null);
 			if (customData == null) continue;
 			
-			String apiName = customData.method_10558(XorStringTable.d(138)).orElse(XorStringTable.d(42));
+			String apiName = customData.method_10558(XorStringTable.decode(138)).orElse(XorStringTable.decode(42));
 			slotsData.put(slotKey, apiName);
 			
-			class_2487 wdata = customData.method_10562(XorStringTable.d(139)).orElse(null);
+			class_2487 wdata = customData.method_10562(XorStringTable.decode(139)).orElse(null);
 			if (wdata == null) continue;
 			
-			wdata.method_10562(XorStringTable.d(140)).ifPresent(displayNbt -> {
-				displayNbt.method_10550(XorStringTable.d(149)).ifPresent(qty -> slotQuantities.put(slotKey, qty));
+			wdata.method_10562(XorStringTable.decode(140)).ifPresent(displayNbt -> {
+				displayNbt.method_10550(XorStringTable.decode(149)).ifPresent(qty -> slotQuantities.put(slotKey, qty));
 			});
 			
 			List<Float> loreValues = new ArrayList<>();
@@ -213,7 +213,7 @@ public class ItemDisplayOverlay implements Feature {
 				}
 			}
 			
-			wdata.method_10554(XorStringTable.d(141)).ifPresent(highlightsList -> {
+			wdata.method_10554(XorStringTable.decode(141)).ifPresent(highlightsList -> {
 				if (!highlightsList.isEmpty()) {
 					Map<String, Float> alphaMap = new LinkedHashMap<>();
 					for (int i = 0; i < highlightsList.size(); i++) {
@@ -227,11 +227,11 @@ public class ItemDisplayOverlay implements Feature {
 		slotsData.entrySet().removeIf(e -> ((String) e.getValue()).isEmpty());
 		
 		Map<String, Object> finalDict = new LinkedHashMap<>();
-		finalDict.put(XorStringTable.d(142), 1);
-		finalDict.put(XorStringTable.d(143), slotsData);
-		finalDict.put(XorStringTable.d(144), slotAlphas);
-		finalDict.put(XorStringTable.d(145), slotQuantities);
-		finalDict.put(XorStringTable.d(146), statistics);
+		finalDict.put(XorStringTable.decode(142), 1);
+		finalDict.put(XorStringTable.decode(143), slotsData);
+		finalDict.put(XorStringTable.decode(144), slotAlphas);
+		finalDict.put(XorStringTable.decode(145), slotQuantities);
+		finalDict.put(XorStringTable.decode(146), statistics);
 		
 		String jsonStr = GSON.toJson(finalDict);
 		
@@ -241,7 +241,7 @@ public class ItemDisplayOverlay implements Feature {
 			String exportStr = "WD:" + base64Str;
 			class_310.method_1551().field_1774.method_1455(exportStr);
 		} catch (Exception e) {
-			LOGGER.error(XorStringTable.d(147), e.getMessage());
+			LOGGER.error(XorStringTable.decode(147), e.getMessage());
 		}
 	}
 	
@@ -263,7 +263,7 @@ public class ItemDisplayOverlay implements Feature {
 				return null;
 			}
 		}
-		return text.contains(XorStringTable.d(148)) ? 100.0f : null;
+		return text.contains(XorStringTable.decode(148)) ? 100.0f : null;
 	}
 	
 	private static byte[] compress(byte[] data) {

@@ -27,7 +27,7 @@ public class TransparencyController implements Feature
     @Override
     public String getName()
     {
-        return StringPool.decode(239);
+        return XorStringTable.decode(239);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class TransparencyController implements Feature
             return null;
         }
 
-        return this.state.findRule(StringPool.decode(233), StringPool.decode(234));
+        return this.state.findRule(XorStringTable.decode(233), XorStringTable.decode(234));
     }
 
     private boolean matches(ConfigManager.HighlightRule rule, EnchantmentEntry entry)
@@ -286,15 +286,15 @@ public class TransparencyController implements Feature
 
         String target = rule.matchTarget.toLowerCase(Locale.ROOT);
         String subject;
-        if (target.equals(StringPool.decode(236)))
+        if (target.equals(XorStringTable.decode(236)))
         {
             subject = entry.getId().toString();
         }
-        else if (target.equals(StringPool.decode(237)))
+        else if (target.equals(XorStringTable.decode(237)))
         {
             subject = entry.getDisplayName();
         }
-        else if (target.equals(StringPool.decode(233)))
+        else if (target.equals(XorStringTable.decode(233)))
         {
             subject = entry.getName();
         }
@@ -317,7 +317,7 @@ public class TransparencyController implements Feature
             switch (c)
             {
                 case '*'
-                -> regex.append(StringPool.decode(240));
+                -> regex.append(XorStringTable.decode(240));
                 case '?'
                 -> regex.append('.');
                 case '.', '+', '-', '(', ')', '^', '$', '|', '{', '}', '[', ']', '\\'

@@ -47,6 +47,22 @@ public final class UrlUtils {
         }
     }
 
+    public static boolean isLinkable(String urlStr) {
+        if (urlStr == null || !urlStr.toLowerCase(Locale.ROOT).startsWith(XorStringTable.decode(60))) return false;
+        try {
+            URL url = new URL(urlStr);
+            String protocol = url.getProtocol();
+            return (protocol.equals("http") || protocol.equals("https")) && !url.getHost().isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // The link's text between the brackets: the URL as it is
+    public static String formatForDisplay(String urlStr) {
+        return urlStr;
+    }
+
     public static boolean isPreviewableUrl(String urlStr) {
         String lower = urlStr.toLowerCase(Locale.ROOT);
         if (!lower.startsWith(XorStringTable.decode(60))) return false;

@@ -24,7 +24,7 @@ public class ItemDisplayEntityRendererModelEngineMixin {
             at = @At("TAIL")
     )
     private void sixkuaqol$captureTransparencyState(class_8113.class_8122 state, class_10038 renderState, float tickDelta, CallbackInfo ci) {
-        TransparencyController.captureState(state, renderState);
+        TransparencyController.recordAlpha(state, renderState);
     }
 
     @ModifyVariable(
@@ -33,6 +33,6 @@ public class ItemDisplayEntityRendererModelEngineMixin {
             argsOnly = true
     )
     private class_11659 sixkuaqol$wrapQueueForTransparency(class_11659 itemRenderer, class_10038 renderState, class_4587 matrixStack) {
-        return TransparencyController.wrapQueue(renderState, itemRenderer);
+        return TransparencyController.wrapState(renderState, itemRenderer);
     }
 }
