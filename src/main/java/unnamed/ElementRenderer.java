@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -107,17 +108,23 @@ public final class ElementRenderer {
 
     public static PendingIcon loadIcon(String url, Consumer<DownloadProgress> progress) {
         try {
-            String target = url;
-            if (UrlUtils.classifyUrl(url).equals(XorStringTable.decode(72))) {
-                String found = UrlUtils.fetchImageUrl(url);
-                if (found == null) throw new IOException("no image on the page");
-                target = new URL(new URL(url), found).toString();
+            boolean page = UrlUtils.classifyUrl(url).equals(XorStringTable.decode(72));
+            byte[] data = download(page ? imageOfPage(url) : url, progress);
+            // a media host's page (e.g. a GIF site's view page) is HTML too: take its image
+            if (!page && new String(data, 0, Math.min(64, data.length), StandardCharsets.ISO_8859_1).trim().startsWith("<")) {
+                data = download(imageOfPage(url), progress);
             }
-            return decode(download(target, progress));
+            return decode(data);
         } catch (Exception e) {
             LOGGER.warn("Failed to load image {}: {}", url, e.toString());
             return null;
         }
+    }
+
+    private static String imageOfPage(String url) throws IOException {
+        String found = UrlUtils.fetchImageUrl(url);
+        if (found == null) throw new IOException("no image on the page");
+        return new URL(new URL(url), found).toString();
     }
 
     private static byte[] download(String url, Consumer<DownloadProgress> progress) throws IOException {

@@ -49,19 +49,15 @@ public final class FramebufferOverride {
         class_1041 window = client.method_22683();
         int s = window.method_4495();
         class_276 target = new class_276(boxW * s, boxH * s);
-        class_332 ctx;
         capturing = true;
         try {
             framebuffer = target;
             scaledWidth = boxW;
             scaledHeight = boxH;
             scale = s;
-            ctx = new class_332(client);
             // the same tooltip, placed where it sits inside its box
-            ctx.drawTooltip(textRenderer, components, x - boxX, y - boxY,
+            new class_332(client).method_51435(textRenderer, components, x - boxX, y - boxY,
                     (sw, sh, px, py, w, h) -> new Vector2i(MARGIN, MARGIN), background);
-            ctx.drawDeferredElements();
-            ctx.dispose();
         } finally {
             capturing = false;
             framebuffer = null;

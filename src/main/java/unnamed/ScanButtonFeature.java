@@ -108,7 +108,7 @@ public class ScanButtonFeature
                     // skip
                 }
             }
-            LOGGER.info("[Scanner] Slot {}: {} {}", i, id, nbt);
+            LOGGER.info("Slot {}: {} {}", i, id, nbt);
         }
         if (mc.field_1724 != null) {
             mc.field_1724.method_7353(class_2561.method_43470("[Scanner] Scanned " + totalSlots + " slots, " + occupiedSlots + " occupied \u2014 see logs"), false);

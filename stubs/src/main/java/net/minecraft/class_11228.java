@@ -32,6 +32,9 @@ public class class_11228 {
             color = 0;
             for (int s = 0; s < 32; s += 8) color |= ((a >>> s & 0xFF) * (b >>> s & 0xFF) / 255) << s;
         }
+        // both paths give premultiplied colour (the item atlas blends ONE, ONE_MINUS_SRC_ALPHA): paint it straight
+        int al = color >>> 24;
+        if (al > 0) for (int s = 0; s < 24; s += 8) color = color & ~(0xFF << s) | Math.min(255, (color >>> s & 0xFF) * 255 / al) << s;
         ctx.method_25294(x, y, x + 16, y + 16, color);
     }
 

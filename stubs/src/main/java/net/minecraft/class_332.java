@@ -122,7 +122,7 @@ public class class_332 {
         if (r != null) r.run();
     }
 
-    private void method_51435(class_327 tr, List<class_5684> components, int x, int y, class_8000 positioner, class_2960 texture) {
+    public void method_51435(class_327 tr, List<class_5684> components, int x, int y, class_8000 positioner, class_2960 texture) {
         if (components.isEmpty()) return;
         int w = 0;
         int h = components.size() == 1 ? -2 : 0;
