@@ -20,6 +20,6 @@ public class class_1796 {
         field_8024.values().removeIf(e -> e.comp_3084() <= field_8025);
     }
 
-    public record class_1797(int comp_3083, int comp_3084) {
+    record class_1797(int comp_3083, int comp_3084) {
     }
 }

@@ -73,7 +73,7 @@ public class class_338 {
     }
 
     /** Interactable: the chat backend while chat is open; receives the style under the mouse. */
-    public static class class_12235 {
+    static class class_12235 {
         private class_2583 hovered;
 
         public void method_75815(class_2583 style) {

@@ -46,7 +46,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Verbs (mouse coordinates are GUI-scaled, as screens lay out):
- * join | leave | screen chat|inventory|chest ROWS TITLE…|connect|loading|none | overlay reload|none
+ * join | screen chat|inventory|chest ROWS TITLE…|connect|loading|none | overlay reload|none
  * slot I ITEM [COUNT] [name=TEXT] [lore=A|B] [data=JSON] (the open menu's slot I, else the player's inventory slot I)
  * hotbar I ITEM… | cooldown ITEM TICKS | game TEXT | chat TEXT (TEXT: plain, or JSON text when it starts with { [ or ")
  * move X Y | click X Y [BUTTON] | drag X Y | release X Y | scroll X Y AMOUNT | key NAME [shift] [ctrl] | type TEXT
@@ -94,6 +94,7 @@ public final class Main {
         for (int i = 1; i < parts.length; i++) opts.put(parts[i].substring(0, 4), parts[i].substring(5));
         String[] a = parts[0].split("\\s+");
         String rest = parts[0].substring(a[0].length()).trim();
+        String all = line.substring(a[0].length()).trim(); // for message text, typed text and file names, options included
         switch (a[0]) {
             case "join" -> c.joinWorld();
             case "screen" -> c.method_1507(screen(c, rest));
@@ -107,8 +108,8 @@ public final class Main {
                 for (int i = 2; i < a.length; i++) c.field_1724.method_31548().method_5447(Integer.parseInt(a[1]) + i - 2, class_1799.of(a[i], 1));
             }
             case "cooldown" -> c.field_1724.method_7357().set(class_1799.of(a[1], 1), Integer.parseInt(a[2]));
-            case "game" -> c.receiveGameMessage(text(rest), false);
-            case "chat" -> c.receiveChatMessage(text(rest));
+            case "game" -> c.receiveGameMessage(text(all), false);
+            case "chat" -> c.receiveChatMessage(text(all));
             case "move" -> c.field_1729.onMove(px(c, a[1]), px(c, a[2]));
             case "click" -> {
                 c.field_1729.onMove(px(c, a[1]), px(c, a[2]));
@@ -134,12 +135,12 @@ public final class Main {
                 c.field_1774.onKey(key(a[1]), 0, true, mods);
                 c.field_1774.onKey(key(a[1]), 0, false, mods);
             }
-            case "type" -> c.field_1774.onChars(rest, 0);
+            case "type" -> c.field_1774.onChars(all, 0);
             case "tick" -> {
                 for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) c.method_1574();
             }
             case "frame" -> c.frame();
-            case "save" -> save(c, rest);
+            case "save" -> save(c, all);
             case "spawn" -> spawn(c, a, opts);
             case "toast" -> c.method_1566().method_1999(new class_366());
             case "hud" -> c.field_1690.field_1842 = !c.field_1690.field_1842;

@@ -21,6 +21,8 @@ public final class MixinAgent {
         System.setProperty("mixin.service", MixinHostService.class.getName());
         System.setProperty("mixin.bootstrapService", MixinHostService.Bootstrap.class.getName());
         MixinBootstrap.init();
+        // the mod's classes are Java 17 (Mixin defaults to JAVA_13 unless its launcher raises it)
+        MixinEnvironment.CompatibilityLevel.MAX_SUPPORTED = MixinEnvironment.CompatibilityLevel.JAVA_17;
         for (String config : FabricLoader.modJsonEntries("mixins", null)) {
             Mixins.addConfiguration(config);
         }
