@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -33,7 +32,6 @@ import org.slf4j.LoggerFactory;
 @Environment(EnvType.CLIENT)
 public final class ElementRenderer {
     private static final Logger LOGGER = LoggerFactory.getLogger(ElementRenderer.class);
-    private static final int MAX_BYTES = 16 << 20;
 
     private ElementRenderer() {}
 
@@ -109,12 +107,7 @@ public final class ElementRenderer {
     public static PendingIcon loadIcon(String url, Consumer<DownloadProgress> progress) {
         try {
             boolean page = UrlUtils.classifyUrl(url).equals(XorStringTable.decode(72));
-            byte[] data = download(page ? imageOfPage(url) : url, progress);
-            // a media host's page (e.g. a GIF site's view page) is HTML too: take its image
-            if (!page && new String(data, 0, Math.min(64, data.length), StandardCharsets.ISO_8859_1).trim().startsWith("<")) {
-                data = download(imageOfPage(url), progress);
-            }
-            return decode(data);
+            return decode(download(page ? imageOfPage(url) : url, progress));
         } catch (Exception e) {
             LOGGER.warn("Failed to load image {}: {}", url, e.toString());
             return null;
@@ -141,7 +134,6 @@ public final class ElementRenderer {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
-                    if (out.size() > MAX_BYTES) throw new IOException("image too large");
                     if (progress != null && total > 0) progress.accept(new DownloadProgress(out.size(), total));
                 }
             }
