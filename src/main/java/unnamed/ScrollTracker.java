@@ -26,7 +26,7 @@ public class ScrollTracker implements Feature {
     
     public static void scroll(@Nullable Object target, double amountY) {
         setTarget(target);
-        scrollOffset -= (int)(amountY * UNITS_PER_STEP);
+        scrollOffset += (int)(amountY * UNITS_PER_STEP);
     }
     
     public static void reset() {
