@@ -51,7 +51,7 @@ import org.slf4j.LoggerFactory;
  * hotbar I ITEM… | cooldown ITEM TICKS | game TEXT | chat TEXT (TEXT: plain, or JSON text when it starts with { [ or ")
  * move X Y | click X Y [BUTTON] | drag X Y | release X Y | scroll X Y AMOUNT | key NAME [shift] [ctrl] | type TEXT
  * tick [N] | frame | save FILE.png | spawn TYPE X Y Z [item=ITEM] [name=TEXT] [ride=ENTITY_ID] | toast (a recipe toast)
- * hud (F1) | clipboard | commands
+ * hud (F1) | clipboard | commands | quads (the last frame's world quads and their alpha)
  */
 public final class Main {
     private static final Logger LOGGER = LoggerFactory.getLogger("Main");
@@ -146,6 +146,7 @@ public final class Main {
             case "hud" -> c.field_1690.field_1842 = !c.field_1690.field_1842;
             case "clipboard" -> System.out.println(c.field_1774.method_1460());
             case "commands" -> c.method_1562().sentCommands().forEach(cmd -> System.out.println("/" + cmd));
+            case "quads" -> c.field_1687.lastFrameQuads().forEach(q -> System.out.println(q.quad().sprite().name() + " alpha=" + q.alpha()));
             default -> throw new IllegalArgumentException("unknown verb " + a[0]);
         }
     }
