@@ -47,7 +47,7 @@ public class ChatMessageCopier implements Feature {
 		}
 
 		class_2583 hovered = LinkHoverHud.hoveredStyle;
-		if (hovered != null && hovered.method_10969() != null) {
+		if (hovered != null && hovered.method_10970() != null) {
 			return false;
 		}
 
