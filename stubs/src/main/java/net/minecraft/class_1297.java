@@ -14,7 +14,6 @@ public class class_1297 {
     /** Host: bounding box size. */
     public float width = 0.6F, height = 1.8F;
     private class_2561 customName;
-    private boolean invisible;
     private final Set<String> tags = new HashSet<>();
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
@@ -61,11 +60,7 @@ public class class_1297 {
     }
 
     public boolean method_5767() {
-        return invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
+        return false;
     }
 
     public boolean method_5756(class_1657 player) {

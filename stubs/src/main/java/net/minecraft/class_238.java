@@ -13,11 +13,6 @@ public class class_238 {
         field_1324 = Math.max(z1, z2);
     }
 
-    /** expand(value) on every side. */
-    public class_238 method_1014(double v) {
-        return new class_238(field_1323 - v, field_1322 - v, field_1321 - v, field_1320 + v, field_1325 + v, field_1324 + v);
-    }
-
     /** intersects(box), edges included. */
     public boolean method_994(class_238 o) {
         return field_1323 <= o.field_1320 && field_1320 >= o.field_1323 && field_1322 <= o.field_1325

@@ -10,10 +10,6 @@ public final class class_2960 {
         this.path = path;
     }
 
-    public static class_2960 method_60655(String namespace, String path) {
-        return new class_2960(namespace, path);
-    }
-
     public static class_2960 method_60656(String path) {
         return new class_2960("minecraft", path);
     }
@@ -22,14 +18,6 @@ public final class class_2960 {
     public static class_2960 method_60654(String id) {
         int i = id.indexOf(':');
         return i < 0 ? method_60656(id) : new class_2960(id.substring(0, i), id.substring(i + 1));
-    }
-
-    public String method_12836() {
-        return namespace;
-    }
-
-    public String method_12832() {
-        return path;
     }
 
     @Override

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft 1.21.11 class_309 (Keyboard): the clipboard and the key/char dispatch.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class class_309 {
     private final class_310 client;
-    private final Set<Integer> down = new HashSet<>();
     private String clipboard = "";
 
     class_309(class_310 client) {
@@ -21,18 +17,9 @@ public class class_309 {
         return clipboard;
     }
 
-    /** Host: whether a GLFW key is held. */
-    public boolean isDown(int key) {
-        return down.contains(key);
-    }
-
     /** Host (onKey): a key press or release (GLFW codes; modifiers bit 1 Shift, bit 2 Ctrl). */
     public void onKey(int key, int scancode, boolean press, int modifiers) {
-        if (!press) {
-            down.remove(key);
-            return;
-        }
-        down.add(key);
+        if (!press) return;
         class_437 screen = client.field_1755;
         if (screen != null) {
             screen.method_25404(new class_11908(key, scancode, modifiers));

@@ -34,13 +34,6 @@ public class class_638 extends class_1937 {
         if (!entities.contains(e)) entities.add(e);
     }
 
-    /** Host: removes an entity, dismounting it and its riders. */
-    public void removeEntity(class_1297 e) {
-        e.stopRiding();
-        e.method_5685().forEach(class_1297::stopRiding);
-        entities.remove(e);
-    }
-
     /** Host: spawns an entity of type {@code typeId} (item_display, armor_stand, else a plain living entity). */
     public class_1297 spawn(String typeId, double x, double y, double z) {
         String id = typeId.contains(":") ? typeId : "minecraft:" + typeId;
@@ -48,13 +41,6 @@ public class class_638 extends class_1937 {
                 : id.equals("minecraft:armor_stand") ? new class_1531() : new class_1309(class_7923.field_41177.get(id));
         e.setPos(x, y, z);
         addEntity(e);
-        return e;
-    }
-
-    /** Host: spawns an item display entity showing {@code stack}. */
-    public class_8113.class_8122 spawnItemDisplay(class_1799 stack, double x, double y, double z) {
-        class_8113.class_8122 e = (class_8113.class_8122) spawn("item_display", x, y, z);
-        e.setItem(stack, class_811.field_4315);
         return e;
     }
 

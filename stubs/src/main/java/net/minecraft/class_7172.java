@@ -14,10 +14,6 @@ public final class class_7172<T> {
         return value;
     }
 
-    public void method_41748(T value) {
-        this.value = value;
-    }
-
     @Override
     public String toString() {
         return key + "=" + value;

@@ -15,10 +15,6 @@ public class GpuTextureView implements AutoCloseable {
         return image;
     }
 
-    public boolean isClosed() {
-        return image == null;
-    }
-
     @Override
     public void close() {
         image = null;
