@@ -207,7 +207,7 @@ public class ChatOptionSelector implements Feature {
     private boolean hasFormatting(class_2561 component, class_2583 inherited) {
         class_2583 effective = component.method_10866().method_27702(inherited);
         
-        if (effective.method_10969() != null || effective.method_10970() != null) {
+        if (effective.method_10969() != null) {
             return true;
         }
         

@@ -190,10 +190,11 @@ class ChatJobsTest {
         int n = sent().size();
         run("screen none", "game hello", "game " + opt(2, false), "key 2", "tick",
                 "game", "game 1. plain", "game 2. plain", "key 2", "tick",
-                "game", "game " + opt(1, true), "game " + opt(2, true), "game Choice cancelled", "key 2", "tick",
+                "game", "game " + opt(1, true), "key 1", "tick",
+                "game", "game " + opt(1, false), "game " + opt(2, false), "game Choice cancelled", "key 2", "tick",
                 "game " + opt(1, false), "tick 240", "key 1", "tick");
         assertEquals(n, sent().size());
-        run("chat " + opt(1, true), "chat " + opt(3, true), "key 3", "tick",
+        run("chat " + opt(1, false), "chat " + opt(3, false), "key 3", "tick",
                 "game " + opt(1, false), "tick 239", "key 1", "tick");
         assertEquals(List.of("interactions useoption 3", "interactions useoption 1"), sent().subList(n, sent().size()));
         run("game " + opt(1, false), "join", "tick", "key 1", "tick");
