@@ -80,20 +80,24 @@ public class HudEditorHost implements Feature, HudListener {
             int x = (int) (slot.relX * width), y = (int) (slot.relY * height), s = Math.round(slot.relSize * height);
             ctx.method_25294(x, y, x + s, y + s, (160 * layout.slotAlpha / 100) << 24);
             class_1799 stack = player.method_31548().method_5438(i + 1);
-            if (!stack.method_7960()) {
-                float scale = s / 16f;
-                Matrix3x2fStack matrix = ctx.method_51448();
-                matrix.pushMatrix();
-                matrix.translate(x + s * 0.5f, y + s * 0.5f);
-                matrix.scale(scale, scale);
-                ScaleOverrides.runWithScale(sa, () -> ctx.method_51427(stack, -8, -8));
-                matrix.popMatrix();
-            }
-            int color = alpha | (stack.method_7960() ? EMPTY_COLOR : getBorderColor(player.method_7357(), stack));
-            ctx.method_25294(x, y, x + s, y + 1, color);
-            ctx.method_25294(x, y + s - 1, x + s, y + s, color);
-            ctx.method_25294(x, y + 1, x + 1, y + s - 1, color);
-            ctx.method_25294(x + s - 1, y + 1, x + s, y + s - 1, color);
+            drawSlot(ctx, x, y, s, stack, sa, alpha | (stack.method_7960() ? EMPTY_COLOR : getBorderColor(player.method_7357(), stack)));
         }
+    }
+
+    /** A slot's item scaled into the s-pixel square at (x, y) with opacity sa, then its one-pixel border in color (ARGB). */
+    static void drawSlot(class_332 ctx, int x, int y, int s, class_1799 stack, float sa, int color) {
+        if (!stack.method_7960()) {
+            float scale = s / 16f;
+            Matrix3x2fStack matrix = ctx.method_51448();
+            matrix.pushMatrix();
+            matrix.translate(x + s * 0.5f, y + s * 0.5f);
+            matrix.scale(scale, scale);
+            ScaleOverrides.runWithScale(sa, () -> ctx.method_51427(stack, -8, -8));
+            matrix.popMatrix();
+        }
+        ctx.method_25294(x, y, x + s, y + 1, color);
+        ctx.method_25294(x, y + s - 1, x + s, y + s, color);
+        ctx.method_25294(x, y + 1, x + 1, y + s - 1, color);
+        ctx.method_25294(x + s - 1, y + 1, x + s, y + s - 1, color);
     }
 }

@@ -15,7 +15,6 @@ import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_746;
 
-import org.joml.Matrix3x2fStack;
 import org.lwjgl.glfw.GLFW;
 
 @Environment(EnvType.CLIENT)
@@ -522,22 +521,10 @@ public class HudEditorScreen extends class_437 {
             int bg     = (darkMode ? 160 * scalePercent / 100 : 80 * scalePercent / 100) << 24;
             ctx.method_25294(x, y, x + s,     y + s,     bg);
             class_1799 stack = player != null ? player.method_31548().method_5438(i + 1) : class_1799.field_8037;
-            if (!stack.method_7960()) {
-                float scale = s / 16f;
-                Matrix3x2fStack matrix = ctx.method_51448();
-                matrix.pushMatrix();
-                matrix.translate(x + s * 0.5f, y + s * 0.5f);
-                matrix.scale(scale, scale);
-                ScaleOverrides.runWithScale(sa, () -> ctx.method_51427(stack, -8, -8));
-                matrix.popMatrix();
-            }
             int itemColor = !darkMode ? 0x444444 : (stack.method_7960() ? 0x888888 : HudEditorHost.getBorderColor(player != null ? player.method_7357() : null, stack));
             int sAlpha = (int)(255f * sa) << 24;
             itemColor = sAlpha | itemColor;
-            ctx.method_25294(x, y, x + s,     y + 1,     itemColor);
-            ctx.method_25294(x, y + s - 1, x + s, y + s, itemColor);
-            ctx.method_25294(x, y + 1,   x + 1,   y + s - 1, itemColor);
-            ctx.method_25294(x + s - 1, y + 1, x + s, y + s - 1, itemColor);
+            HudEditorHost.drawSlot(ctx, x, y, s, stack, sa, itemColor);
             ctx.method_25303(mc.field_1772, String.valueOf(i+1), x + 3, y + 3, (darkMode ? 0xFFFFFF : 0x666666) | (int)(255f * sa) << 24);
             ctx.method_25294(x + s - 5, y + s - 5, x + s, y + s, (int)(255f * sa) << 24 | (darkMode ? 0xFF8800 : 0x664400));
         }
