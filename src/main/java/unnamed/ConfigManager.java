@@ -54,7 +54,6 @@ public class ConfigManager {
             return manager;
         } catch (Exception ignored) {
             ConfigManager manager = new ConfigManager();
-            manager.save();
             return manager;
         }
     }

@@ -64,6 +64,7 @@ public final class FramebufferOverride {
         }
         class_318.method_1659(client.field_1697, target,
                 text -> client.execute(() -> client.field_1705.method_1743().method_1812(text)));
+        target.method_1238();
     }
 
     public static class_276 getFramebuffer() {

@@ -172,7 +172,7 @@ public class HudEditorScreen extends class_437 {
         editingIndex = index;
         statusMessage = XorStringTable.decode(42);
         nameField.method_1852(index >= 0 && index < elements.size() ? elements.get(index).url : XorStringTable.decode(42));
-        nameField.method_25365(true);
+        this.method_25395(nameField);
     }
 
     private void deselectElement() {
@@ -256,6 +256,8 @@ public class HudEditorScreen extends class_437 {
     }
 
     @Override public void method_25419() { saveSlotsToLayout(); super.method_25419(); }
+
+    @Override public void method_25410(int width, int height) { saveSlotsToLayout(); super.method_25410(width, height); }
 
     private void closeToParent() {
         saveSlotsToLayout();

@@ -71,7 +71,7 @@ public class LinkHighlighter implements Feature {
             String clickUrl = openUrl.comp_3505().toString();
             if (UrlUtils.isLinkable(clickUrl)) {
                 canonicalFromClick = clickUrl;
-                if (isHoverNameMatch(content, clickUrl)) {
+                if (isHoverNameMatch(content, clickUrl) && text.method_10855().isEmpty()) {
                     return buildLinkComponent(clickUrl, style, null);
                 }
             }

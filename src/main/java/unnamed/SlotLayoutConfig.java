@@ -160,7 +160,7 @@ public class SlotLayoutConfig {
     @Environment(EnvType.CLIENT)
     private static class SerializedConfig {
         @SerializedName("configVersion")
-        int configVersion = CURRENT_VERSION;
+        int configVersion = 0;
         @SerializedName("positioned")
         boolean positioned = true;
         @SerializedName("slotAlpha")

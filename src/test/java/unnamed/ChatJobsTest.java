@@ -131,6 +131,8 @@ class ChatJobsTest {
         String u = "https://i.imgur.com/a.png";
         List<class_303.class_7590> lines = ((ChatHudAccessor) c.field_1705.method_1743()).getVisibleMessages();
         assertEquals("see {" + u + "}[" + u + "]{}.", marked(lines.get(0).comp_896()));
+        run("game {\"text\":\"\",\"clickEvent\":{\"action\":\"open_url\",\"url\":\"" + C + "\"},\"extra\":[\"see " + u + "\"]}");
+        assertEquals("{" + C + "}see {" + u + "}[" + u + "]", marked(lines.get(0).comp_896()));
         run("game no link here");
         assertEquals("no link here", marked(lines.get(0).comp_896()));
     }

@@ -169,11 +169,11 @@ class HudJobsTest {
         int n = images.getLayout().gifs.size();
         String row = " " + (146 + n * 22 + 5);
         open(true);
-        run("click 337 80", "click 300" + row, "frame", "click 300 192", "type ftp://x", "click 290 210", "frame");
+        run("click 337 80", "click 300" + row, "frame", "type ftp://x", "click 290 210", "frame");
         assertTrue(any(255, 159, 415, 170, p -> redder(p) && p >> 16 > 200));
-        run("click 370 210", "click 300" + row, "frame", "click 300 192", "type " + IMG + "c.png", "key enter");
+        run("click 370 210", "click 300" + row, "frame", "type " + IMG + "c.png", "key enter");
         frames(() -> images.getLoadedImage(IMG + "c.png") != null);
-        run("click 395" + row, "frame", "click 300 192", "type ?2", "click 290 210", "click 390 228");
+        run("click 395" + row, "frame", "type ?2", "click 290 210", "click 390 228");
         assertNull(c.field_1755);
         assertEquals(50, host.getLayout().slotAlpha);
         assertEquals(IMG + "c.png?2", images.getLayout().gifs.get(n).url);
@@ -181,6 +181,10 @@ class HudJobsTest {
         run("click 413" + row, "click 300 55", "key escape");
         assertEquals(n, GifConfig.load().gifs.size());
         assertEquals(75, host.getLayout().slotAlpha);
+        fresh(false);
+        double[] s = slot(1);
+        run("move " + (s[0] + 2) + " " + (s[1] + 2), "drag 202 202", "release 202 202", "resize 1280 720", "resize 854 480", "key escape");
+        assertEquals(200, slot(1)[1], 0.01);
     }
 
     private static String chatLine() {
@@ -243,6 +247,8 @@ class HudJobsTest {
         assertEquals(2, cfg.configVersion);
         Files.writeString(file, "{\"configVersion\":2,\"slotAlpha\":150" + slots);
         assertEquals(75, SlotLayoutConfig.load().slotAlpha);
+        Files.writeString(file, "{\"slotAlpha\":60" + slots);
+        assertEquals(SlotLayoutConfig.getRelX(0), SlotLayoutConfig.load().slots[0].relX);
         Files.writeString(file, "not json");
         assertEquals(SlotLayoutConfig.getRelY(3), SlotLayoutConfig.load().slots[3].relY);
         Files.delete(file);

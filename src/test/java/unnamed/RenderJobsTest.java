@@ -100,6 +100,9 @@ class RenderJobsTest {
         List<class_4597.class_4598.Quad> quads = client.field_1687.lastFrameQuads();
         assertFalse(quads.isEmpty());
         for (class_4597.class_4598.Quad q : quads) assertEquals(0.35F, q.alpha(), 1e-4);
+        Files.writeString(ConfigManager.getConfigPath(), "{\"itemDisplayRules\":[");
+        FeatureRegistry.getFeature(TransparencyController.class).reset();
+        assertEquals("{\"itemDisplayRules\":[", Files.readString(ConfigManager.getConfigPath()));
     }
 
     @Test

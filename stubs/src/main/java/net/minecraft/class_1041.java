@@ -5,9 +5,9 @@ import static org.lwjgl.glfw.GLFW.*;
 
 public final class class_1041 {
     private final long handle;
-    private final int width;
-    private final int height;
-    private final int scale;
+    private int width;
+    private int height;
+    private int scale;
 
     public class_1041(int width, int height) {
         glfwInitHint(GLFW_PLATFORM, GLFW_PLATFORM_NULL);
@@ -17,6 +17,11 @@ public final class class_1041 {
         glfwWindowHint(GLFW_VISIBLE, GLFW_FALSE);
         handle = glfwCreateWindow(width, height, "Minecraft* 1.21.11", 0L, 0L);
         if (handle == 0L) throw new IllegalStateException("GLFW window failed");
+        setSize(width, height);
+    }
+
+    /** Host: the window's new size in pixels, and the largest GUI scale that keeps 320×240 GUI pixels. */
+    void setSize(int width, int height) {
         this.width = width;
         this.height = height;
         int s = 1;

@@ -7,12 +7,17 @@ import java.util.Arrays;
 public class class_276 {
     public final int field_1482;
     public final int field_1481;
-    private final BufferedImage image;
+    private BufferedImage image;
 
     public class_276(int width, int height) {
         field_1482 = width;
         field_1481 = height;
         image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+    }
+
+    /** delete: frees the pixels; the framebuffer is not used after. */
+    public void method_1238() {
+        image = null;
     }
 
     /** Host: the pixels. */

@@ -24,7 +24,7 @@ public class class_310 implements Executor {
     public class_638 field_1687;
     public class_437 field_1755;
     private final class_1041 window = new class_1041(854, 480);
-    private final class_276 framebuffer = new class_276(window.method_4489(), window.method_4506());
+    private class_276 framebuffer = new class_276(window.method_4489(), window.method_4506());
     private final class_374 toastManager = new class_374(this);
     private final class_1144 soundManager = new class_1144();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
@@ -75,6 +75,13 @@ public class class_310 implements Executor {
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) screen.init(this, window.method_4486(), window.method_4502());
+    }
+
+    /** Host: the window was resized: a framebuffer of the new size, then onResolutionChanged resizes the open screen. */
+    public void resizeWindow(int width, int height) {
+        window.setSize(width, height);
+        framebuffer = new class_276(width, height);
+        if (field_1755 != null) field_1755.method_25410(window.method_4486(), window.method_4502());
     }
 
     @Override

@@ -35,6 +35,11 @@ public class class_437 implements class_364, class_4068 {
     protected void method_25426() {
     }
 
+    /** resize: lays the screen out again at the new size. */
+    public void method_25410(int width, int height) {
+        init(field_22787, width, height);
+    }
+
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         for (class_364 child : children) {
@@ -59,7 +64,8 @@ public class class_437 implements class_364, class_4068 {
         return child;
     }
 
-    private void focus(class_364 child) {
+    /** setFocused: unfocuses the last focused child, focuses this one. */
+    public void method_25395(class_364 child) {
         if (focused != null && focused != child) focused.method_25365(false);
         focused = child;
         if (child != null) child.method_25365(true);
@@ -69,12 +75,12 @@ public class class_437 implements class_364, class_4068 {
     public boolean method_25402(class_11909 click, boolean doubled) {
         for (class_364 child : children) {
             if (child.method_25402(click, doubled)) {
-                focus(child);
+                method_25395(child);
                 dragging = click.method_74245() == 0;
                 return true;
             }
         }
-        focus(null);
+        method_25395(null);
         return false;
     }
 

@@ -140,6 +140,7 @@ public final class Main {
                 for (int n = a.length > 1 ? Integer.parseInt(a[1]) : 1; n > 0; n--) c.method_1574();
             }
             case "frame" -> c.frame();
+            case "resize" -> c.resizeWindow(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
             case "save" -> save(c, all);
             case "spawn" -> spawn(c, a, opts);
             case "toast" -> c.method_1566().method_1999(new class_366());
