@@ -79,7 +79,7 @@ public class ChatOptionSelector implements Feature {
     }
     
     @Override
-    public void onReset() {
+    public void onTick() {
         class_310 client = class_310.method_1551();
         if (hasWorldChanged(client)) {
             abort();

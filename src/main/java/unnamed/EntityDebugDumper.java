@@ -56,7 +56,7 @@ public class EntityDebugDumper implements Feature {
     }
 
     @Override
-    public void onReset() {
+    public void onTick() {
         boolean debugMode = DebugModeToggle.isDebugMode();
         if (!enabled || !debugMode) {
             if (active) {

@@ -46,7 +46,7 @@ public class EntityGroupTracker implements Feature {
     }
 
     @Override
-    public void onReset() {
+    public void onTick() {
         class_310 client = class_310.method_1551();
         class_746 player = client.field_1724;
         if (!DebugModeToggle.isDebugMode() || player == null || client.field_1687 == null) {

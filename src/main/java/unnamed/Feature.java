@@ -9,5 +9,5 @@ public interface Feature {
     void enable();
     void disable();
     boolean isEnabled();
-    default void onReset() {}
+    default void onTick() {}
 }

@@ -31,11 +31,11 @@ public class FeatureRegistry {
 		return null;
 	}
 
-	/** 通知所有启用的特性执行 onReset()。 */
+	/** 通知所有启用的特性执行 onTick()。 */
 	public static void tick() {
 		for (Feature feature : features) {
 			if (feature.isEnabled()) {
-				feature.onReset();
+				feature.onTick();
 			}
 		}
 	}

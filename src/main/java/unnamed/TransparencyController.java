@@ -51,7 +51,7 @@ public class TransparencyController implements Feature
     }
 
     @Override
-    public void onReset()
+    public void onTick()
     {
         // While the feature is in effect, remember to drop cached alphas once it stops being so
         if (this.enabled && (!this.isActive() || DebugModeToggle.isDebugMode()))

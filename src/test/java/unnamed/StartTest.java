@@ -24,14 +24,14 @@ class StartTest {
             assertTrue(FeatureRegistry.getFeature(type).isEnabled(), type.getSimpleName());
         }
 
-        int[] resets = {0};
+        int[] ticks = {0};
         FeatureRegistry.register(new ToggleFeature() {
             @Override
-            public void onReset() {
-                resets[0]++;
+            public void onTick() {
+                ticks[0]++;
             }
         });
         Main.run("tick 3");
-        assertEquals(3, resets[0]);
+        assertEquals(3, ticks[0]);
     }
 }
