@@ -105,10 +105,10 @@ public class EntityDebugDumper implements Feature {
 
     private void appendEntityInfo(class_310 client, class_1297 leader, class_1297 entity, StringBuilder sb) {
         double dist = Math.sqrt(entity.method_5858(leader));
-        java.util.List<EnchantmentEntry> entries = EquipmentUtil.getEntries(entity);
+        java.util.List<DisplayedItem> entries = EquipmentUtil.getEntries(entity);
         sb.append(XorStringTable.decode(198)).append(entity == leader ? XorStringTable.decode(199) : XorStringTable.decode(42)).append(this.describeEntityType(entity)).append(XorStringTable.decode(200)).append(this.formatDouble(dist)).append(XorStringTable.decode(201)).append(this.describePosition(entity)).append(XorStringTable.decode(202)).append(entity.method_5767());
         if (!entries.isEmpty()) {
-            sb.append(XorStringTable.decode(203)).append(this.describeGroups(entries));
+            sb.append(XorStringTable.decode(203)).append(this.describeEntries(entries));
         }
         sb.append('\n');
         if (entity.method_16914()) {
@@ -135,7 +135,7 @@ public class EntityDebugDumper implements Feature {
         }
         if (entity instanceof class_1309) {
             class_1309 living = (class_1309)entity;
-            for (class_1304 slot : EquipmentUtil.armorSlots) {
+            for (class_1304 slot : EquipmentUtil.equipmentSlots) {
                 this.appendItemInfo(slot.method_15434(), living.method_6118(slot), sb);
             }
             if (client.field_1724 != null) {
@@ -198,10 +198,10 @@ public class EntityDebugDumper implements Feature {
         sb.append('\n');
     }
 
-    private String describeGroups(java.util.List<EnchantmentEntry> entries) {
+    private String describeEntries(java.util.List<DisplayedItem> entries) {
         java.util.List<String> labels = new java.util.ArrayList<>();
-        for (EnchantmentEntry entry : entries) {
-            labels.add(entry.getEnchantments().toString());
+        for (DisplayedItem entry : entries) {
+            labels.add(entry.getMatchTexts().toString());
         }
         return labels.toString();
     }

@@ -17,25 +17,25 @@ import net.minecraft.class_9334;
 /** The items an entity shows: an item display's item, or a living entity's equipment. */
 @Environment(EnvType.CLIENT)
 public final class EquipmentUtil {
-    public static final class_1304[] armorSlots = class_1304.values();
+    public static final class_1304[] equipmentSlots = class_1304.values();
 
     private EquipmentUtil() {}
 
-    public static List<EnchantmentEntry> getEntries(class_1297 entity) {
-        List<EnchantmentEntry> entries = new ArrayList<>();
+    public static List<DisplayedItem> getEntries(class_1297 entity) {
+        List<DisplayedItem> entries = new ArrayList<>();
         if (entity instanceof class_8113.class_8122 display) {
             class_8113.class_8122.class_8226 data = display.method_49782();
             if (data != null) add(entries, data.comp_1322());
         } else if (entity instanceof class_1309 living) {
-            for (class_1304 slot : armorSlots) {
+            for (class_1304 slot : equipmentSlots) {
                 add(entries, living.method_6118(slot));
             }
         }
         return entries;
     }
 
-    private static void add(List<EnchantmentEntry> entries, class_1799 stack) {
-        if (stack != null && !stack.method_7960()) entries.add(new EnchantmentEntry(stack));
+    private static void add(List<DisplayedItem> entries, class_1799 stack) {
+        if (stack != null && !stack.method_7960()) entries.add(new DisplayedItem(stack));
     }
 
     /** The custom item id a server keeps in the item's custom data ("id"), or null. */

@@ -170,7 +170,7 @@ public class TransparencyController implements Feature
             return 1.0F;
         }
 
-        List<EnchantmentEntry> stacks = EquipmentUtil.getEntries(state);
+        List<DisplayedItem> stacks = EquipmentUtil.getEntries(state);
         if (stacks.isEmpty())
         {
             return 1.0F;
@@ -183,7 +183,7 @@ public class TransparencyController implements Feature
                 continue;
             }
 
-            for (EnchantmentEntry entry : stacks)
+            for (DisplayedItem entry : stacks)
             {
                 if (this.matches(rule, entry))
                 {
@@ -277,7 +277,7 @@ public class TransparencyController implements Feature
         return this.state.findRule(XorStringTable.decode(233), XorStringTable.decode(234));
     }
 
-    private boolean matches(ConfigManager.HighlightRule rule, EnchantmentEntry entry)
+    private boolean matches(ConfigManager.HighlightRule rule, DisplayedItem entry)
     {
         if (!entry.isEnabled())
         {

@@ -13,10 +13,10 @@ import net.minecraft.class_9334;
 
 /** One item shown by an entity, with the texts a transparency rule can match. */
 @Environment(EnvType.CLIENT)
-public class EnchantmentEntry {
+public class DisplayedItem {
     private final class_1799 stack;
 
-    public EnchantmentEntry(class_1799 stack) {
+    public DisplayedItem(class_1799 stack) {
         this.stack = stack;
     }
 
@@ -41,7 +41,7 @@ public class EnchantmentEntry {
         return stack.method_7964().getString();
     }
 
-    public Map<String, String> getEnchantments() {
+    public Map<String, String> getMatchTexts() {
         Map<String, String> texts = new LinkedHashMap<>();
         texts.put(XorStringTable.decode(233), getName());
         texts.put(XorStringTable.decode(236), String.valueOf(getId()));
