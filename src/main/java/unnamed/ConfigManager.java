@@ -26,7 +26,7 @@ public class ConfigManager {
     private static final Path configPath = FabricLoader.getInstance().getConfigDir().resolve(XorStringTable.decode(238));
     
     public boolean debugModeOnly = false;
-    public List<HighlightRule> rules;
+    public List<TransparencyRule> rules;
     
     public ConfigManager() {
         this.rules = new ArrayList<>();
@@ -76,15 +76,15 @@ public class ConfigManager {
         
         rules.removeIf(rule -> rule == null);
         
-        for (HighlightRule rule : rules) {
+        for (TransparencyRule rule : rules) {
             rule.normalize();
         }
     }
     
-    public HighlightRule findRule(String matchTarget, String pattern) {
+    public TransparencyRule findRule(String matchTarget, String pattern) {
         sanitize();
         
-        for (HighlightRule rule : rules) {
+        for (TransparencyRule rule : rules) {
             if (matchTarget.equals(rule.matchTarget) && pattern.equals(rule.pattern)) {
                 return rule;
             }
@@ -93,8 +93,8 @@ public class ConfigManager {
         return null;
     }
     
-    public static HighlightRule createDefaultRule() {
-        HighlightRule rule = new HighlightRule();
+    public static TransparencyRule createDefaultRule() {
+        TransparencyRule rule = new TransparencyRule();
         rule.label = XorStringTable.decode(232);
         rule.enabled = true;
         rule.matchTarget = XorStringTable.decode(233);
@@ -112,7 +112,7 @@ public class ConfigManager {
             for (RuleData ruleData : data.itemDisplayRules) {
                 if (ruleData == null) continue;
                 
-                HighlightRule rule = new HighlightRule();
+                TransparencyRule rule = new TransparencyRule();
                 rule.label = ruleData.label != null ? ruleData.label : XorStringTable.decode(235);
                 rule.enabled = ruleData.enabled;
                 rule.matchTarget = ruleData.matchTarget != null ? ruleData.matchTarget : XorStringTable.decode(233);
@@ -135,7 +135,7 @@ public class ConfigManager {
         data.itemDisplayRules = new ArrayList<>();
         
         if (rules != null) {
-            for (HighlightRule rule : rules) {
+            for (TransparencyRule rule : rules) {
                 if (rule == null) continue;
                 
                 RuleData ruleData = new RuleData();
@@ -179,7 +179,7 @@ public class ConfigManager {
     }
     
     @Environment(EnvType.CLIENT)
-    public static class HighlightRule {
+    public static class TransparencyRule {
         public String label = XorStringTable.decode(232);
         public boolean enabled = true;
         public String matchTarget = XorStringTable.decode(233);

@@ -101,13 +101,13 @@ public class TransparencyController implements Feature
 
     public float getOpacity()
     {
-        ConfigManager.HighlightRule override = this.findOverride();
+        ConfigManager.TransparencyRule override = this.findOverride();
         return override == null ? DEFAULT_OPACITY : override.alpha;
     }
 
     public void setOpacity(float value)
     {
-        ConfigManager.HighlightRule override = this.getOrCreateOverride();
+        ConfigManager.TransparencyRule override = this.getOrCreateOverride();
         if (override == null)
         {
             return;
@@ -176,7 +176,7 @@ public class TransparencyController implements Feature
             return 1.0F;
         }
 
-        for (ConfigManager.HighlightRule rule : this.state.rules)
+        for (ConfigManager.TransparencyRule rule : this.state.rules)
         {
             if (rule == null || !rule.enabled || rule.pattern == null || rule.pattern.isBlank())
             {
@@ -246,7 +246,7 @@ public class TransparencyController implements Feature
         }
     }
 
-    private ConfigManager.HighlightRule getOrCreateOverride()
+    private ConfigManager.TransparencyRule getOrCreateOverride()
     {
         this.ensureState();
         if (this.state == null)
@@ -254,19 +254,19 @@ public class TransparencyController implements Feature
             return null;
         }
 
-        ConfigManager.HighlightRule existing = this.findOverride();
+        ConfigManager.TransparencyRule existing = this.findOverride();
         if (existing != null)
         {
             return existing;
         }
 
-        ConfigManager.HighlightRule created = ConfigManager.createDefaultRule();
+        ConfigManager.TransparencyRule created = ConfigManager.createDefaultRule();
         this.state.rules.add(0, created);
         this.state.save();
         return created;
     }
 
-    private ConfigManager.HighlightRule findOverride()
+    private ConfigManager.TransparencyRule findOverride()
     {
         this.ensureState();
         if (this.state == null)
@@ -277,7 +277,7 @@ public class TransparencyController implements Feature
         return this.state.findRule(XorStringTable.decode(233), XorStringTable.decode(234));
     }
 
-    private boolean matches(ConfigManager.HighlightRule rule, DisplayedItem entry)
+    private boolean matches(ConfigManager.TransparencyRule rule, DisplayedItem entry)
     {
         if (!entry.isEnabled())
         {

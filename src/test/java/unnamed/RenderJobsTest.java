@@ -51,7 +51,7 @@ class RenderJobsTest {
         return out;
     }
 
-    private static void rules(boolean debugModeOnly, ConfigManager.HighlightRule... rules) {
+    private static void rules(boolean debugModeOnly, ConfigManager.TransparencyRule... rules) {
         ConfigManager config = new ConfigManager();
         config.debugModeOnly = debugModeOnly;
         config.rules = new ArrayList<>(List.of(rules));
@@ -59,8 +59,8 @@ class RenderJobsTest {
         FeatureRegistry.getFeature(TransparencyController.class).reset();
     }
 
-    private static ConfigManager.HighlightRule rule(String target, String pattern, float alpha) {
-        ConfigManager.HighlightRule r = ConfigManager.createDefaultRule();
+    private static ConfigManager.TransparencyRule rule(String target, String pattern, float alpha) {
+        ConfigManager.TransparencyRule r = ConfigManager.createDefaultRule();
         r.matchTarget = target;
         r.pattern = pattern;
         r.alpha = alpha;
@@ -159,7 +159,7 @@ class RenderJobsTest {
     @Test
     void configNormalisesRoundTripsAndDrivesTheOpacity() {
         debug(false);
-        ConfigManager.HighlightRule odd = rule("Nonsense", null, 1.5F);
+        ConfigManager.TransparencyRule odd = rule("Nonsense", null, 1.5F);
         odd.label = " ";
         rules(true, rule("DISPLAY_NAME", "x", -1F), odd);
         ConfigManager loaded = ConfigManager.load();
@@ -167,7 +167,7 @@ class RenderJobsTest {
         assertEquals(2, loaded.rules.size());
         assertEquals("display_name", loaded.rules.get(0).matchTarget);
         assertEquals(0F, loaded.rules.get(0).alpha);
-        ConfigManager.HighlightRule r = loaded.rules.get(1);
+        ConfigManager.TransparencyRule r = loaded.rules.get(1);
         assertEquals("name", r.matchTarget);
         assertEquals("", r.pattern);
         assertEquals(1F, r.alpha);
@@ -181,7 +181,7 @@ class RenderJobsTest {
         debug(true);
         assertEquals(0.35F, frameAlphas().get("minecraft:item/diamond"));
         debug(false);
-        ConfigManager.HighlightRule disabled = ConfigManager.createDefaultRule();
+        ConfigManager.TransparencyRule disabled = ConfigManager.createDefaultRule();
         disabled.enabled = false;
         rules(false, disabled);
         assertEquals(1F, frameAlphas().get("minecraft:item/diamond"));
