@@ -105,7 +105,7 @@ public class EntityDebugDumper implements Feature {
 
     private void appendEntityInfo(class_310 client, class_1297 leader, class_1297 entity, StringBuilder sb) {
         double dist = Math.sqrt(entity.method_5858(leader));
-        java.util.List<DisplayedItem> entries = EquipmentUtil.getEntries(entity);
+        List<DisplayedItem> entries = EquipmentUtil.getEntries(entity);
         sb.append(XorStringTable.decode(198)).append(entity == leader ? XorStringTable.decode(199) : XorStringTable.decode(42)).append(this.describeEntityType(entity)).append(XorStringTable.decode(200)).append(this.formatDouble(dist)).append(XorStringTable.decode(201)).append(this.describePosition(entity)).append(XorStringTable.decode(202)).append(entity.method_5767());
         if (!entries.isEmpty()) {
             sb.append(XorStringTable.decode(203)).append(this.describeEntries(entries));
@@ -117,8 +117,8 @@ public class EntityDebugDumper implements Feature {
         this.appendTags(entity, sb);
         this.appendRiders(entity, sb);
         if (entity instanceof class_1531) {
-            class_1531 display = (class_1531)entity;
-            sb.append(XorStringTable.decode(206)).append(display.method_6912()).append(XorStringTable.decode(207)).append(display.method_6914()).append(XorStringTable.decode(208)).append(display.method_6929()).append(XorStringTable.decode(209)).append(display.method_6921()).append('\n');
+            class_1531 armorStand = (class_1531)entity;
+            sb.append(XorStringTable.decode(206)).append(armorStand.method_6912()).append(XorStringTable.decode(207)).append(armorStand.method_6914()).append(XorStringTable.decode(208)).append(armorStand.method_6929()).append(XorStringTable.decode(209)).append(armorStand.method_6921()).append('\n');
         }
         if (entity instanceof class_8113) {
             class_8113.class_8229 data = ((class_8113)entity).method_49777();
@@ -149,10 +149,10 @@ public class EntityDebugDumper implements Feature {
         if (tags.isEmpty()) {
             return;
         }
-        java.util.List<String> sorted = new java.util.ArrayList<>(new TreeSet<>(tags));
-        if (sorted.size() > 8) {
-            sorted = new java.util.ArrayList<>(sorted.subList(0, 8));
-            sorted.add("...+" + (tags.size() - 8));
+        List<String> sorted = new ArrayList<>(new TreeSet<>(tags));
+        if (sorted.size() > MAX_LISTED) {
+            sorted = new ArrayList<>(sorted.subList(0, MAX_LISTED));
+            sorted.add("...+" + (tags.size() - MAX_LISTED));
         }
         sb.append(XorStringTable.decode(215)).append(sorted).append('\n');
     }
@@ -162,11 +162,11 @@ public class EntityDebugDumper implements Feature {
         if (vehicle != null) {
             sb.append(XorStringTable.decode(216)).append(this.describeEntityType(vehicle)).append('\n');
         }
-        java.util.List<class_1297> passengers = entity.method_5685();
+        List<class_1297> passengers = entity.method_5685();
         if (passengers.isEmpty()) {
             return;
         }
-        java.util.List<String> ridingNames = new java.util.ArrayList<>();
+        List<String> ridingNames = new ArrayList<>();
         for (class_1297 rider : passengers) {
             ridingNames.add(this.describeEntityType(rider));
         }
@@ -179,27 +179,27 @@ public class EntityDebugDumper implements Feature {
         }
         class_2960 itemId = class_7923.field_41178.method_10221(stack.method_7909());
         class_2960 customItemId = EquipmentUtil.getCustomItemId(stack);
-        class_9280 customData = (class_9280)stack.method_58694(class_9334.field_49637);
-        class_9282 damageComponent = (class_9282)stack.method_58694(class_9334.field_49644);
-        class_9296 enchantComponent = (class_9296)stack.method_58694(class_9334.field_49617);
+        class_9280 modelData = stack.method_58694(class_9334.field_49637);
+        class_9282 dyeComponent = stack.method_58694(class_9334.field_49644);
+        class_9296 profileComponent = stack.method_58694(class_9334.field_49617);
         sb.append(XorStringTable.decode(218)).append(label).append('=').append(itemId).append(XorStringTable.decode(219)).append(stack.method_7947());
         if (customItemId != null) {
             sb.append(XorStringTable.decode(220)).append(customItemId);
         }
-        if (customData != null) {
-            sb.append(XorStringTable.decode(221)).append(customData);
+        if (modelData != null) {
+            sb.append(XorStringTable.decode(221)).append(modelData);
         }
-        if (damageComponent != null) {
-            sb.append(XorStringTable.decode(222)).append(String.format(Locale.ROOT, XorStringTable.decode(223), damageComponent.comp_2384()));
+        if (dyeComponent != null) {
+            sb.append(XorStringTable.decode(222)).append(String.format(Locale.ROOT, XorStringTable.decode(223), dyeComponent.comp_2384()));
         }
-        if (enchantComponent != null) {
-            sb.append(XorStringTable.decode(224)).append(enchantComponent);
+        if (profileComponent != null) {
+            sb.append(XorStringTable.decode(224)).append(profileComponent);
         }
         sb.append('\n');
     }
 
-    private String describeEntries(java.util.List<DisplayedItem> entries) {
-        java.util.List<String> labels = new java.util.ArrayList<>();
+    private String describeEntries(List<DisplayedItem> entries) {
+        List<String> labels = new ArrayList<>();
         for (DisplayedItem entry : entries) {
             labels.add(entry.getMatchTexts().toString());
         }
