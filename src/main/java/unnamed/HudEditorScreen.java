@@ -27,24 +27,24 @@ public class HudEditorScreen extends class_437 {
     private final class_437 parentScreen;
     private final HudEditorHost host;
     private final SlotLayoutConfig layout;
-    private boolean darkMode;
+    private boolean hudEnabled;
 
     private final float[] slotX    = new float[4];
     private final float[] slotY    = new float[4];
     private final int[]   slotSize = new int[4];
-    private int scalePercent = 75;
+    private int opacityPercent = 75;
 
     private int     dragSlot        = -1;
-    private boolean draggingSlot    = false;
+    private boolean slotResizing    = false;
     private double  slotDragStartX, slotDragStartY;
     private float   slotDragOriginX, slotDragOriginY;
     private int     slotDragSize;
 
-    private boolean draggingScale = false;
-    private int     scaleBarX     = 0;
-    private int     scaleBarWidth = 0;
+    private boolean draggingOpacity = false;
+    private int     opacityBarX     = 0;
+    private int     opacityBarWidth = 0;
 
-    private final ImageLayoutHud registry;
+    private final ImageLayoutHud imageHud;
     private final GifConfig elementList;
     private List<GifConfig.GifEntry> elements;
     private int selectedElement = -1;
@@ -68,7 +68,7 @@ public class HudEditorScreen extends class_437 {
     private float   panelProgress = 0f;
     private long    lastFrameTime = 0L;
 
-    private class_342 nameField;
+    private class_342 urlField;
     private boolean slotSnapEnabled = false;
 
     private int gridStep = 16;
@@ -93,8 +93,8 @@ public class HudEditorScreen extends class_437 {
     private static final int LIST_TOP = 146;
 
     private static final int LABEL_HEIGHT = 14;
-    private static final int NAME_BUTTON_WIDTH = 56;
-    private static final int LOAD_BUTTON_WIDTH = 40;
+    private static final int SAVE_BUTTON_WIDTH = 56;
+    private static final int BACK_BUTTON_WIDTH = 40;
     private static final int FOOTER_GAP_Y = 18;
     private static final int FOOTER_ROW_Y = 36;
     private static final int FOOTER_STATUS_Y = 68;
@@ -105,15 +105,15 @@ public class HudEditorScreen extends class_437 {
 
     private static final float SCREEN_FRACTION = 0.20f;
 
-    public HudEditorScreen(HudEditorHost host, ImageLayoutHud registry,
+    public HudEditorScreen(HudEditorHost host, ImageLayoutHud imageHud,
                            class_437 parentScreen) {
         super(class_2561.method_43470(XorStringTable.decode(309)));
         this.host       = host;
         this.layout     = host.getLayout();
-        this.registry   = registry;
-        this.elementList = registry.getLayout();
+        this.imageHud   = imageHud;
+        this.elementList = imageHud.getLayout();
         this.parentScreen = parentScreen;
-        this.darkMode   = loadDarkMode();
+        this.hudEnabled   = loadHudEnabled();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HudEditorScreen extends class_437 {
             slotY[i]    =  layout.slots[i].relY  * this.field_22790;
             slotSize[i] = Math.round(layout.slots[i].relSize   * this.field_22790);
         }
-        scalePercent = layout.slotAlpha;
+        opacityPercent = layout.slotAlpha;
         if (!layout.positioned) loadSlotsFromLayout();
 
         elements = new ArrayList<>();
@@ -137,10 +137,10 @@ public class HudEditorScreen extends class_437 {
             elements.add(c);
         }
 
-        nameField = new class_342(this.field_22793, field_22789 + PANEL_MARGIN, field_22790 - 54, 164, FIELD_HEIGHT, class_2561.method_43473());
-        nameField.method_1880(512);
-        nameField.method_1862(false);
-        this.method_37063(nameField);
+        urlField = new class_342(this.field_22793, field_22789 + PANEL_MARGIN, field_22790 - 54, 164, FIELD_HEIGHT, class_2561.method_43473());
+        urlField.method_1880(512);
+        urlField.method_1862(false);
+        this.method_37063(urlField);
     }
 
     private int panelX() {
@@ -171,18 +171,18 @@ public class HudEditorScreen extends class_437 {
     private void selectElement(int index) {
         editingIndex = index;
         statusMessage = XorStringTable.decode(42);
-        nameField.method_1852(index >= 0 && index < elements.size() ? elements.get(index).url : XorStringTable.decode(42));
-        this.method_25395(nameField);
+        urlField.method_1852(index >= 0 && index < elements.size() ? elements.get(index).url : XorStringTable.decode(42));
+        this.method_25395(urlField);
     }
 
     private void deselectElement() {
         editingIndex = -2;
         statusMessage = XorStringTable.decode(42);
-        nameField.method_1862(false);
+        urlField.method_1862(false);
     }
 
-    private void commitName() {
-        String typed = nameField.method_1882().trim();
+    private void commitUrl() {
+        String typed = urlField.method_1882().trim();
         if (!typed.startsWith(XorStringTable.decode(60))) {
             statusMessage = XorStringTable.decode(310);
             return;
@@ -194,9 +194,9 @@ public class HudEditorScreen extends class_437 {
             entry.relX  = field_22789 / 2f - 64f;
             entry.relY  = field_22790 / 2f - 64f;
             elements.add(entry);
-            registry.requestImage(typed, icon -> {
-                int percent = (int)(Math.min(field_22789, field_22790) * SCREEN_FRACTION);
-                float scale = Math.min(1f, Math.min((float) percent / icon.width, (float) percent / icon.height));
+            imageHud.requestImage(typed, icon -> {
+                int maxSize = (int)(Math.min(field_22789, field_22790) * SCREEN_FRACTION);
+                float scale = Math.min(1f, Math.min((float) maxSize / icon.width, (float) maxSize / icon.height));
                 entry.relWidth  = Math.max(ELEMENT_MIN_SIZE, icon.width  * scale);
                 entry.relHeight = Math.max(ELEMENT_MIN_SIZE, icon.height * scale);
                 entry.relX = Math.max(0, Math.min(field_22789 - entry.relWidth, field_22789 / 2f - entry.relWidth / 2f));
@@ -204,10 +204,10 @@ public class HudEditorScreen extends class_437 {
             });
         } else if (editingIndex >= 0 && editingIndex < elements.size()) {
             elements.get(editingIndex).url = typed;
-            registry.requestImage(typed, null);
+            imageHud.requestImage(typed, null);
         }
         editingIndex = -2;
-        nameField.method_1862(false);
+        urlField.method_1862(false);
     }
 
     private void removeElement(int index) {
@@ -220,7 +220,7 @@ public class HudEditorScreen extends class_437 {
             slotY[i]    =  SlotLayoutConfig.getRelY(i)  * this.field_22790;
             slotSize[i] = Math.round(SlotLayoutConfig.getRelSize(i)   * this.field_22790);
         }
-        scalePercent = 75;
+        opacityPercent = 75;
     }
 
     private void saveSlotsToLayout() {
@@ -229,7 +229,7 @@ public class HudEditorScreen extends class_437 {
             layout.slots[i].relY    =  slotY[i]    / this.field_22790;
             layout.slots[i].relSize = slotSize[i] / (float)  this.field_22790;
         }
-        layout.slotAlpha = scalePercent;
+        layout.slotAlpha = opacityPercent;
         layout.positioned = true;
         layout.save();
         host.onLayoutSaved();
@@ -244,15 +244,15 @@ public class HudEditorScreen extends class_437 {
             elementList.gifs.add(r);
         }
         elementList.save();
-        registry.reloadLayout();
+        imageHud.reloadLayout();
     }
 
-    private boolean loadDarkMode() {
-        return ToggleUtil.bothEnabled(host, registry);
+    private boolean loadHudEnabled() {
+        return ToggleUtil.bothEnabled(host, imageHud);
     }
 
-    private void saveDarkMode(boolean value) {
-        ToggleUtil.setBoth(host, registry, value);
+    private void saveHudEnabled(boolean value) {
+        ToggleUtil.setBoth(host, imageHud, value);
     }
 
     @Override public void method_25419() { saveSlotsToLayout(); super.method_25419(); }
@@ -321,8 +321,8 @@ public class HudEditorScreen extends class_437 {
         updatePanelOpen(mx);
         updatePanelProgress();
         boolean panelDone = panelProgress >= 0.95f;
-        nameField.method_48229(panelX() + PANEL_MARGIN - 2, field_22790 - 54);
-        nameField.method_1862(panelDone && editingIndex >= -1);
+        urlField.method_48229(panelX() + PANEL_MARGIN - 2, field_22790 - 54);
+        urlField.method_1862(panelDone && editingIndex >= -1);
         ctx.method_25294(0, 0, this.field_22789, this.field_22790, 0x70000000);
         drawGrid(ctx);
         drawSlots(ctx);
@@ -337,14 +337,14 @@ public class HudEditorScreen extends class_437 {
         if (!slotSnapEnabled) return;
         int bigStep   = gridStep * 4;
         int lineColor = 0x10FFFFFF;
-        int assiColor = 0x30FFFFFF;
+        int majorColor = 0x30FFFFFF;
         for (int x = 0; x < this.field_22789; x += gridStep) {
             boolean major = (x % bigStep == 0);
-            ctx.method_25294(x, 0, x + 1, this.field_22790, major ? assiColor : lineColor);
+            ctx.method_25294(x, 0, x + 1, this.field_22790, major ? majorColor : lineColor);
         }
         for (int y = 0; y < this.field_22790; y += gridStep) {
             boolean major = (y % bigStep == 0);
-            ctx.method_25294(0, y, this.field_22789, y + 1, major ? assiColor : lineColor);
+            ctx.method_25294(0, y, this.field_22789, y + 1, major ? majorColor : lineColor);
         }
     }
 
@@ -388,19 +388,19 @@ public class HudEditorScreen extends class_437 {
         int ty = 31;
         boolean htoggle = ready && isInside(mx, my, tx, ty, tw, th);
         ctx.method_25294(tx, ty, tx + tw, ty + th,
-                darkMode ? (htoggle ? 0xFF2A5A1A : 0xFF1A3A0A) : (htoggle ? 0xFF5A1A1A : 0xFF3A0A0A));
+                hudEnabled ? (htoggle ? 0xFF2A5A1A : 0xFF1A3A0A) : (htoggle ? 0xFF5A1A1A : 0xFF3A0A0A));
         ctx.method_25294(tx,      ty,      tx + tw,     ty + 1,      0xFF555555);
         ctx.method_25294(tx,      ty+th-1, tx + tw,     ty + th,     0xFF555555);
         ctx.method_25294(tx,      ty+1,    tx + 1,      ty + th - 1, 0xFF555555);
         ctx.method_25294(tx+tw-1, ty+1,    tx + tw,     ty + th - 1, 0xFF555555);
-        ctx.method_25300(this.field_22793, darkMode ? XorStringTable.decode(91) : XorStringTable.decode(92), tx + tw / 2, ty + 2, 0xFFFFFFFF);
+        ctx.method_25300(this.field_22793, hudEnabled ? XorStringTable.decode(91) : XorStringTable.decode(92), tx + tw / 2, ty + 2, 0xFFFFFFFF);
 
         drawButton(ctx, cx, FOOTER_BUTTON_Y, width, 14, XorStringTable.decode(314), ready && isInside(mx, my, cx, FOOTER_BUTTON_Y, width, 14));
         ctx.method_25303(this.field_22793, XorStringTable.decode(315), cx, FOOTER_OFFSET, 0xFFCCCCCC);
-        ctx.method_25300(this.field_22793, "\u00A7f" + scalePercent + "%", px + PANEL_WIDTH / 2, FOOTER_OFFSET, 0xFFFFFFFF);
+        ctx.method_25300(this.field_22793, "\u00A7f" + opacityPercent + "%", px + PANEL_WIDTH / 2, FOOTER_OFFSET, 0xFFFFFFFF);
         boolean hBar = ready && isInside(mx, my, cx, SLIDER_Y, width, 12);
         ctx.method_25294(cx, SLIDER_Y, cx + width, SLIDER_Y + 12, 0x33FFFFFF);
-        int fp = Math.max(1, scalePercent * width / 100);
+        int fp = Math.max(1, opacityPercent * width / 100);
         ctx.method_25294(cx, SLIDER_Y, cx + fp, SLIDER_Y + 12, hBar ? 0xBB5577CC : 0x995577CC);
         ctx.method_25294(cx + fp - 1, SLIDER_Y, cx + fp + 1, SLIDER_Y + 12, 0xFFAABBFF);
 
@@ -475,7 +475,7 @@ public class HudEditorScreen extends class_437 {
             drawButton(ctx, cx + fw + 4,  fby, fw, fh, XorStringTable.decode(321), ready && isInside(mx, my, cx+fw+4,    fby, fw, fh));
         }
 
-        int bw = NAME_BUTTON_WIDTH, bh = 14;
+        int bw = SAVE_BUTTON_WIDTH, bh = 14;
         int bx = field_22789 - 8 - bw, by = field_22790-18;
         drawButton(ctx, bx, by, bw, bh, XorStringTable.decode(296), ready && isInside(mx, my, bx, by, bw, bh));
         if (parentScreen != null) {
@@ -501,9 +501,9 @@ public class HudEditorScreen extends class_437 {
         ctx.method_25300(this.field_22793, text, x + w / 2, y + (h - 8) / 2, 0xFFCCDDFF);
     }
 
-    private void drawElementRow(class_332 ctx, int px, int cx, int ry, int index, int mx, int my, boolean ptr) {
+    private void drawElementRow(class_332 ctx, int px, int cx, int ry, int index, int mx, int my, boolean ready) {
         GifConfig.GifEntry item = elements.get(index);
-        boolean hRow = ptr && mx >= px + 4 && mx < field_22789 - 4 && my >= ry && my < ry + ROW_HEIGHT;
+        boolean hRow = ready && mx >= px + 4 && mx < field_22789 - 4 && my >= ry && my < ry + ROW_HEIGHT;
         ctx.method_25294(px + 4, ry, this.field_22789 - 4, ry + ROW_HEIGHT - 2,
                 hRow ? 0x55FFFFFF : 0x22FFFFFF);
         ctx.method_25303(this.field_22793, "\u00A79G" + (index + 1) + " \u00A77" + truncate(item.url, 13), cx, ry + 5, 0xFFCCCCCC);
@@ -517,18 +517,18 @@ public class HudEditorScreen extends class_437 {
     private void drawSlots(class_332 ctx) {
         class_310 mc = class_310.method_1551();
         class_746 player = mc.field_1724;
-        float sa = Math.max(0f, Math.min(1f, scalePercent / 100f));
+        float sa = Math.max(0f, Math.min(1f, opacityPercent / 100f));
         for (int i = 0; i < SLOT_COUNT; i++) {
             int x = (int)slotX[i], y = (int)slotY[i], s = slotSize[i];
-            int bg     = (darkMode ? 160 * scalePercent / 100 : 80 * scalePercent / 100) << 24;
+            int bg     = (hudEnabled ? 160 * opacityPercent / 100 : 80 * opacityPercent / 100) << 24;
             ctx.method_25294(x, y, x + s,     y + s,     bg);
             class_1799 stack = player != null ? player.method_31548().method_5438(i + 1) : class_1799.field_8037;
-            int itemColor = !darkMode ? 0x444444 : (stack.method_7960() ? 0x888888 : HudEditorHost.getBorderColor(player != null ? player.method_7357() : null, stack));
+            int itemColor = !hudEnabled ? 0x444444 : (stack.method_7960() ? 0x888888 : HudEditorHost.getBorderColor(player != null ? player.method_7357() : null, stack));
             int sAlpha = (int)(255f * sa) << 24;
             itemColor = sAlpha | itemColor;
             HudEditorHost.drawSlot(ctx, x, y, s, stack, sa, itemColor);
-            ctx.method_25303(mc.field_1772, String.valueOf(i+1), x + 3, y + 3, (darkMode ? 0xFFFFFF : 0x666666) | (int)(255f * sa) << 24);
-            ctx.method_25294(x + s - 5, y + s - 5, x + s, y + s, (int)(255f * sa) << 24 | (darkMode ? 0xFF8800 : 0x664400));
+            ctx.method_25303(mc.field_1772, String.valueOf(i+1), x + 3, y + 3, (hudEnabled ? 0xFFFFFF : 0x666666) | (int)(255f * sa) << 24);
+            ctx.method_25294(x + s - 5, y + s - 5, x + s, y + s, (int)(255f * sa) << 24 | (hudEnabled ? 0xFF8800 : 0x664400));
         }
     }
 
@@ -538,20 +538,20 @@ public class HudEditorScreen extends class_437 {
             GifConfig.GifEntry e = elements.get(i);
             int x = (int) e.relX, y       = (int) e.relY;
             int w = (int) e.relWidth, h   = (int) e.relHeight;
-            ctx.method_25294(x, y, x + w,     y + h,     darkMode ? 0x88000000 : 0xAA000000);
-            ElementRenderer.ElementIcon icon = registry.getLoadedImage(e.url);
+            ctx.method_25294(x, y, x + w,     y + h,     hudEnabled ? 0x88000000 : 0xAA000000);
+            ElementRenderer.ElementIcon icon = imageHud.getLoadedImage(e.url);
             if (icon != null) {
                 ElementRenderer.draw(ctx, icon, x, y, w, h);
             } else {
                 ctx.method_25300(mc.field_1772, XorStringTable.decode(325), x + w/2, y + h/2 - 4, 0xFFAAAAAA);
             }
-            int base   = !darkMode ? 0xFF444444 : (selectedElement == i ? 0xFFFFFF00 : 0xFF4488FF);
+            int base   = !hudEnabled ? 0xFF444444 : (selectedElement == i ? 0xFFFFFF00 : 0xFF4488FF);
             ctx.method_25294(x, y, x + w,     y + 1,     base);
             ctx.method_25294(x, y + h - 1, x + w, y + h, base);
             ctx.method_25294(x, y + 1,   x + 1,   y + h - 1, base);
             ctx.method_25294(x + w - 1, y + 1, x + w, y + h - 1, base);
-            ctx.method_25303(mc.field_1772, "G" + (i+1), x + 2, y + 2, darkMode ? 0xFF88CCFF : 0xFF666666);
-            ctx.method_25294(x + w - 5, y + h - 5, x + w, y + h, darkMode ? 0xFFFF8800 : 0xFF664400);
+            ctx.method_25303(mc.field_1772, "G" + (i+1), x + 2, y + 2, hudEnabled ? 0xFF88CCFF : 0xFF666666);
+            ctx.method_25294(x + w - 5, y + h - 5, x + w, y + h, hudEnabled ? 0xFFFF8800 : 0xFF664400);
         }
     }
 
@@ -586,14 +586,14 @@ public class HudEditorScreen extends class_437 {
         if (ready) {
             boolean expanded = editingIndex >= -1;
 
-            int bx = field_22789 - 8 - NAME_BUTTON_WIDTH, by = field_22790 - FIELD_HEIGHT - 4;
-            if (isInside(mx, my, bx, by, NAME_BUTTON_WIDTH, FIELD_HEIGHT)) { method_25419(); return true; }
-            if (parentScreen != null && isInside(mx, my, bx - 4 - LOAD_BUTTON_WIDTH, by, LOAD_BUTTON_WIDTH, FIELD_HEIGHT)) { closeToParent(); return true; }
+            int bx = field_22789 - 8 - SAVE_BUTTON_WIDTH, by = field_22790 - FIELD_HEIGHT - 4;
+            if (isInside(mx, my, bx, by, SAVE_BUTTON_WIDTH, FIELD_HEIGHT)) { method_25419(); return true; }
+            if (parentScreen != null && isInside(mx, my, bx - 4 - BACK_BUTTON_WIDTH, by, BACK_BUTTON_WIDTH, FIELD_HEIGHT)) { closeToParent(); return true; }
             int tw = TOGGLE_WIDTH, tx = field_22789 - BUTTON_MARGIN - tw, ty = 31;
-            if (isInside(mx, my, tx, ty, tw, 12)) { darkMode = !darkMode; saveDarkMode(darkMode); return true; }
+            if (isInside(mx, my, tx, ty, tw, 12)) { hudEnabled = !hudEnabled; saveHudEnabled(hudEnabled); return true; }
             if (isInside(mx, my, cx, SLIDER_Y, width, 12)) {
-                draggingScale = true; scaleBarX = cx; scaleBarWidth = width;
-                scalePercent = Math.max(0, Math.min(100, (int) Math.round((mx - cx) * 100.0 / width))); return true;
+                draggingOpacity = true; opacityBarX = cx; opacityBarWidth = width;
+                opacityPercent = Math.max(0, Math.min(100, (int) Math.round((mx - cx) * 100.0 / width))); return true;
             }
             int stw = TOGGLE_WIDTH, stx = field_22789 - BUTTON_MARGIN - stw, sty = 97;
             if (isInside(mx, my, stx, sty, stw, 12)) { slotSnapEnabled = !slotSnapEnabled; return true; }
@@ -620,7 +620,7 @@ public class HudEditorScreen extends class_437 {
                 }
             } else {
                 int fw = (width - 4) / 2, fby = field_22790 - 36;
-                if (isInside(mx, my, cx,           fby, fw, 14)) { commitName();    return true; }
+                if (isInside(mx, my, cx,           fby, fw, 14)) { commitUrl();    return true; }
                 if (isInside(mx, my, cx + fw + 4,  fby, fw, 14)) { deselectElement(); return true; }
             }
         }
@@ -643,11 +643,11 @@ public class HudEditorScreen extends class_437 {
             for (int i = SLOT_COUNT - 1; i >= 0; i--) {
                 int x = (int)slotX[i], y = (int)slotY[i], s = slotSize[i];
                 if (isInside(mx, my, x + s - HANDLE_SIZE, y + s - HANDLE_SIZE, HANDLE_SIZE, HANDLE_SIZE)) {
-                    dragSlot = i; draggingSlot = true;
+                    dragSlot = i; slotResizing = true;
                     slotDragStartX = mx; slotDragStartY = my; slotDragSize = s; return true;
                 }
                 if (isInside(mx, my, x, y, s, s)) {
-                    dragSlot = i; draggingSlot = false;
+                    dragSlot = i; slotResizing = false;
                     slotDragStartX = mx; slotDragStartY = my;
                     slotDragOriginX = slotX[i]; slotDragOriginY = slotY[i]; return true;
                 }
@@ -659,16 +659,16 @@ public class HudEditorScreen extends class_437 {
     @Override
     public boolean method_25403(class_11909 click, double sx, double sy) {
         double mx = click.comp_4798(), my = click.comp_4799();
-        if (click.method_74245() == 0 && draggingScale) {
-            scalePercent = Math.max(0, Math.min(100, (int) Math.round((mx - scaleBarX) * 100.0 / scaleBarWidth))); return true;
+        if (click.method_74245() == 0 && draggingOpacity) {
+            opacityPercent = Math.max(0, Math.min(100, (int) Math.round((mx - opacityBarX) * 100.0 / opacityBarWidth))); return true;
         }
         if (click.method_74245() == 0 && selectedElement >= 0 && selectedElement < elements.size()) {
             GifConfig.GifEntry e = elements.get(selectedElement);
             if (elementResizing) {
-                float delta = (float)(Math.max(ELEMENT_MIN_SIZE, Math.min(512, elementOriginWidth + (mx - elementDragStartX + my - elementDragStartY) * 0.5)));
+                float size = (float)(Math.max(ELEMENT_MIN_SIZE, Math.min(512, elementOriginWidth + (mx - elementDragStartX + my - elementDragStartY) * 0.5)));
                 float ratio = elementOriginWidth > 0 ? elementOriginHeight / elementOriginWidth : 1f;
-                e.relWidth  = delta;
-                e.relHeight = Math.max(ELEMENT_MIN_SIZE, delta * ratio);
+                e.relWidth  = size;
+                e.relHeight = Math.max(ELEMENT_MIN_SIZE, size * ratio);
             } else {
                 float rx = elementOriginX + (float)(mx - elementDragStartX);
                 float ry = elementOriginY + (float)(my - elementDragStartY);
@@ -689,7 +689,7 @@ public class HudEditorScreen extends class_437 {
             return true;
         }
         if (click.method_74245() == 0 && dragSlot >= 0) {
-            if (draggingSlot) {
+            if (slotResizing) {
                 double delta = (mx - slotDragStartX + my - slotDragStartY) * 0.5;
                 slotSize[dragSlot] = (int)(Math.max(MIN_ELEMENT_DRAG_SIZE, Math.min(MAX_SLOT_SIZE, slotDragSize + delta)));
             } else {
@@ -717,14 +717,14 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25406(class_11909 click) {
-        if (click.method_74245() == 0) { dragSlot = -1; selectedElement = -1; snapGuideX = -1; snapGuideY = -1; draggingScale = false; }
+        if (click.method_74245() == 0) { dragSlot = -1; selectedElement = -1; snapGuideX = -1; snapGuideY = -1; draggingOpacity = false; }
         return super.method_25406(click);
     }
 
     @Override
     public boolean method_25404(class_11908 input) {
         if (editingIndex >= -1) {
-            if (input.comp_4795() == GLFW.GLFW_KEY_ENTER)  { commitName();    return true; }
+            if (input.comp_4795() == GLFW.GLFW_KEY_ENTER)  { commitUrl();    return true; }
             if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) { deselectElement(); return true; }
         }
         return super.method_25404(input);
