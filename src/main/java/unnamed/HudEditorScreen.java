@@ -237,10 +237,10 @@ public class HudEditorScreen extends class_437 {
         for (GifConfig.GifEntry e : elements) {
             GifConfig.GifEntry r = new GifConfig.GifEntry();
             r.url    = e.url;
-            r.relX   = e.relX   / (float)  this.field_22789;
-            r.relY   = e.relY   / (float)  this.field_22790;
-            r.relWidth  = e.relWidth  / (float)  this.field_22789;
-            r.relHeight = e.relHeight / (float) this.field_22790;
+            r.relX   = e.relX   / this.field_22789;
+            r.relY   = e.relY   / this.field_22790;
+            r.relWidth  = e.relWidth  / this.field_22789;
+            r.relHeight = e.relHeight / this.field_22790;
             elementList.gifs.add(r);
         }
         elementList.save();
@@ -264,8 +264,8 @@ public class HudEditorScreen extends class_437 {
         this.field_22787.method_1507(parentScreen);
     }
 
-    private java.util.List<Float> xSnapPoints(int excludeElem, int excludeSlot) {
-        java.util.List<Float> pts = new java.util.ArrayList<>();
+    private List<Float> xSnapPoints(int excludeElem, int excludeSlot) {
+        List<Float> pts = new ArrayList<>();
         pts.add(0f); pts.add(field_22789 / 2f); pts.add((float)field_22789);
         for (int i = 0; i < elements.size(); i++) {
             if (i == excludeElem) continue;
@@ -283,8 +283,8 @@ public class HudEditorScreen extends class_437 {
         return pts;
     }
 
-    private java.util.List<Float> ySnapPoints(int excludeElem, int excludeSlot) {
-        java.util.List<Float> pts = new java.util.ArrayList<>();
+    private List<Float> ySnapPoints(int excludeElem, int excludeSlot) {
+        List<Float> pts = new ArrayList<>();
         pts.add(0f); pts.add(field_22790 / 2f); pts.add((float) field_22790);
         for (int i = 0; i < elements.size(); i++) {
             if (i == excludeElem) continue;
@@ -302,7 +302,7 @@ public class HudEditorScreen extends class_437 {
         return pts;
     }
 
-    private float[] snapToPoints(float objRaw, float objSize, java.util.List<Float> points) {
+    private float[] snapToPoints(float objRaw, float objSize, List<Float> points) {
         float[] offsets = {0f, objSize * 0.5f, objSize};
         float bestPos   = objRaw;
         float bestLine  = -1f;
@@ -470,23 +470,23 @@ public class HudEditorScreen extends class_437 {
                 ctx.method_25303(this.field_22793, "\u00A7c" + statusMessage, cx, field_22790 - FOOTER_STATUS_Y - 10, 0xFFFFFFFF);
             ctx.method_25303(this.field_22793, XorStringTable.decode(319), cx, field_22790 - FOOTER_STATUS_Y, 0xFFCCCCCC);
             int fw  = (width - 4) / 2, fh = 14;
-            int fby = field_22790 - 36;
+            int fby = field_22790 - FOOTER_ROW_Y;
             drawButton(ctx, cx,           fby, fw, fh, XorStringTable.decode(320), ready && isInside(mx, my, cx,           fby, fw, fh));
             drawButton(ctx, cx + fw + 4,  fby, fw, fh, XorStringTable.decode(321), ready && isInside(mx, my, cx+fw+4,    fby, fw, fh));
         }
 
-        int bw = SAVE_BUTTON_WIDTH, bh = 14;
-        int bx = field_22789 - 8 - bw, by = field_22790-18;
+        int bw = SAVE_BUTTON_WIDTH, bh = FIELD_HEIGHT;
+        int bx = field_22789 - 8 - bw, by = field_22790 - FOOTER_GAP_Y;
         drawButton(ctx, bx, by, bw, bh, XorStringTable.decode(296), ready && isInside(mx, my, bx, by, bw, bh));
         if (parentScreen != null) {
-            int lx = bx - 4 - 40;
-            drawButton(ctx, lx, by, 40, bh, XorStringTable.decode(322), ready && isInside(mx, my, lx, by, 40, bh));
+            int lx = bx - 4 - BACK_BUTTON_WIDTH;
+            drawButton(ctx, lx, by, BACK_BUTTON_WIDTH, bh, XorStringTable.decode(322), ready && isInside(mx, my, lx, by, BACK_BUTTON_WIDTH, bh));
         }
     }
 
     private void drawLabelBar(class_332 ctx, int px, int y, String text) {
-        ctx.method_25294(px + 4, y, this.field_22789 - 4, y + 14, 0x44334488);
-        ctx.method_25294(px + 4, y, px + 6,  y + 14, 0xFF4466BB);
+        ctx.method_25294(px + 4, y, this.field_22789 - 4, y + LABEL_HEIGHT, 0x44334488);
+        ctx.method_25294(px + 4, y, px + 6,  y + LABEL_HEIGHT, 0xFF4466BB);
         ctx.method_25303(this.field_22793, "\u00A7e" + text, px + 10, y + 3, 0xFFFFFFFF);
     }
 
@@ -619,7 +619,7 @@ public class HudEditorScreen extends class_437 {
                     }
                 }
             } else {
-                int fw = (width - 4) / 2, fby = field_22790 - 36;
+                int fw = (width - 4) / 2, fby = field_22790 - FOOTER_ROW_Y;
                 if (isInside(mx, my, cx,           fby, fw, 14)) { commitUrl();    return true; }
                 if (isInside(mx, my, cx + fw + 4,  fby, fw, 14)) { deselectElement(); return true; }
             }
