@@ -55,8 +55,8 @@ public class ChatMessageCopier implements Feature {
 		ChatHudAccessor accessor = (ChatHudAccessor) client.field_1705.method_1743();
 
 		int screenHeight = client.method_22683().method_4502();
-		float scale = ((Double) client.field_1690.method_42554().method_41753()).floatValue();
-		int lineHeight = (int) (9.0 * ((Double) client.field_1690.method_42546().method_41753() + 1.0));
+		float scale = client.field_1690.method_42554().method_41753().floatValue();
+		int lineHeight = (int) (9.0 * (client.field_1690.method_42546().method_41753() + 1.0));
 
 		if (lineHeight <= 0 || scale <= 0f) {
 			return false;

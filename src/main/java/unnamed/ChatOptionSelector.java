@@ -156,8 +156,7 @@ public class ChatOptionSelector implements Feature {
                 
                 if (wasPressed) {
                     if (client.method_1562() != null) {
-                        final String command = "interactions useoption " + option;
-                        client.method_1562().method_45730(command);
+                        client.method_1562().method_45730("interactions useoption " + option);
                     }
                     clearOptions();
                     return;

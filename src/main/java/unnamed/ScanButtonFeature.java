@@ -30,7 +30,7 @@ public class ScanButtonFeature
 
     public ScanButtonFeature() {
         this.button = class_4185.method_46430(class_2561.method_43470(XorStringTable.decode(87)), press -> {
-        }).method_46437(50, 20).method_46431();
+        }).method_46437(BUTTON_WIDTH, BUTTON_HEIGHT).method_46431();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ScanButtonFeature
         int[] pos = this.buttonPosition(container);
         int left = pos[0];
         int top = pos[1];
-        if (event.comp_4798() >= (double)left && event.comp_4798() < (double)(left + 50) && event.comp_4799() >= (double)top && event.comp_4799() < (double)(top + 20)) {
+        if (event.comp_4798() >= left && event.comp_4798() < left + BUTTON_WIDTH && event.comp_4799() >= top && event.comp_4799() < top + BUTTON_HEIGHT) {
             this.scanInventory(container);
             return false;
         }
@@ -102,7 +102,7 @@ public class ScanButtonFeature
             if (mc.field_1687 != null) {
                 try {
                     class_6903<class_2520> ops = class_6903.method_46632(class_2509.field_11560, mc.field_1687.method_30349());
-                    nbt = (class_2520)class_1799.field_24671.encodeStart(ops, stack).getOrThrow();
+                    nbt = class_1799.field_24671.encodeStart(ops, stack).getOrThrow();
                 }
                 catch (Exception e) {
                     // skip
