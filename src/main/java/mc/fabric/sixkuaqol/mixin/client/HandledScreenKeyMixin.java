@@ -14,6 +14,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_465;
 
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -59,9 +60,9 @@ public abstract class HandledScreenKeyMixin {
 
     @Inject(method = "method_25404", at = @At("HEAD"), cancellable = true)
     private void onKeyPressed(class_11908 input, CallbackInfoReturnable<Boolean> cir) {
-        boolean shift = (input.comp_4797() & 1) != 0;
-        boolean ctrl = (input.comp_4797() & 2) != 0;
-        boolean isCopyAllCombo = input.comp_4795() == 67 && shift && !ctrl;
+        boolean shift = (input.comp_4797() & GLFW.GLFW_MOD_SHIFT) != 0;
+        boolean ctrl = (input.comp_4797() & GLFW.GLFW_MOD_CONTROL) != 0;
+        boolean isCopyAllCombo = input.comp_4795() == GLFW.GLFW_KEY_C && shift && !ctrl;
         boolean isToggle = input.method_74242() && !shift;
 
         if (!isCopyAllCombo && !isToggle) return;
