@@ -39,7 +39,7 @@ implements class_11659 {
         this.scale = scale;
     }
 
-    public class_11788 getSlot(int n) {
+    public class_11788 getBatchingQueue(int n) {
         return (class_11788) this.delegate.method_73529(n);
     }
 
@@ -116,6 +116,6 @@ implements class_11659 {
 
     @Override
     public class_11785 method_73529(int n) {
-        return this.getSlot(n);
+        return this.getBatchingQueue(n);
     }
 }

@@ -33,16 +33,16 @@ import org.joml.Quaternionf;
 @Environment(EnvType.CLIENT)
 public class ItemRenderDelegate implements class_11659 {
 	private final class_11659 delegate;
-	private final float scale;
+	private final float alpha;
 	private final TransparencyController tracker;
 
 	public ItemRenderDelegate(class_11659 delegate, float renderAlpha, TransparencyController tracker) {
 		this.delegate = delegate;
-		this.scale = renderAlpha;
+		this.alpha = renderAlpha;
 		this.tracker = tracker;
 	}
 
-	public class_11788 getCastEntry(int index) {
+	public class_11788 getBatchingQueue(int index) {
 		return (class_11788) delegate.method_73529(index);
 	}
 
@@ -74,9 +74,9 @@ public class ItemRenderDelegate implements class_11659 {
 	}
 
 	@Override
-	public <S> void method_73490(class_3879<? super S> model, S model_state, class_4587 pose, class_1921 type, int i, int j,
+	public <S> void method_73490(class_3879<? super S> model, S modelState, class_4587 pose, class_1921 type, int i, int j,
 			int k, class_1058 sprite, int l, class_11683.class_11792 ctxt) {
-		delegate.method_73490(model, model_state, pose, type, i, j, k, sprite, l, ctxt);
+		delegate.method_73490(model, modelState, pose, type, i, j, k, sprite, l, ctxt);
 	}
 
 	@Override
@@ -102,12 +102,12 @@ public class ItemRenderDelegate implements class_11659 {
 	}
 
 	@Override
-	public void method_73480(class_4587 pose, class_811 ctxt, int i, int j, int k, int[] lst, List<class_777> quads,
-			class_1921 type, class_10444.class_10445 gr) {
-		class_11785 beforeCast = delegate.method_73529(0);
-		delegate.method_73480(pose, ctxt, i, j, k, lst, quads, type, gr);
-		if (beforeCast instanceof class_11788 ce2) {
-			tracker.storeItemAlpha(ce2, scale);
+	public void method_73480(class_4587 pose, class_811 ctxt, int i, int j, int k, int[] tints, List<class_777> quads,
+			class_1921 type, class_10444.class_10445 glint) {
+		class_11785 queue = delegate.method_73529(0);
+		delegate.method_73480(pose, ctxt, i, j, k, tints, quads, type, glint);
+		if (queue instanceof class_11788 batchQueue) {
+			tracker.storeItemAlpha(batchQueue, alpha);
 		}
 	}
 
@@ -123,6 +123,6 @@ public class ItemRenderDelegate implements class_11659 {
 
 	@Override
 	public class_11785 method_73529(int idx) {
-		return getCastEntry(idx);
+		return getBatchingQueue(idx);
 	}
 }

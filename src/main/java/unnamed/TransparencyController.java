@@ -77,15 +77,15 @@ public class TransparencyController implements Feature
         }
     }
 
-    public static class_11659 wrapState(class_10038 key, class_11659 state)
+    public static class_11659 wrapState(class_10038 key, class_11659 queue)
     {
         TransparencyController controller = FeatureRegistry.getFeature(TransparencyController.class);
         if (controller == null)
         {
-            return state;
+            return queue;
         }
 
-        return controller.applyAlpha(key, state);
+        return controller.applyAlpha(key, queue);
     }
 
     public static float getAlphaFor(Object owner)
@@ -195,14 +195,14 @@ public class TransparencyController implements Feature
         return 1.0F;
     }
 
-    void storeItemAlpha(class_11788 submitNodeCollector, float alpha)
+    void storeItemAlpha(class_11788 queue, float alpha)
     {
         if (alpha >= 0.999F)
         {
             return;
         }
 
-        List<?> states = submitNodeCollector.method_73522();
+        List<?> states = queue.method_73522();
         if (states.isEmpty())
         {
             return;

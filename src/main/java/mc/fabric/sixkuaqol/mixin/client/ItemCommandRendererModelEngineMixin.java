@@ -40,9 +40,9 @@ public abstract class ItemCommandRendererModelEngineMixin {
             field_61844.method_22903();
             field_61844.method_23760().method_66521(entry.comp_4498());
 
-            float portableAlpha = ScaleOverrides.getEntryScale(entry);
-            boolean modelEngineAlpha = portableAlpha < 0.999F;
-            float alpha = modelEngineAlpha ? portableAlpha : TransparencyController.getAlphaFor(entry);
+            float recordedAlpha = ScaleOverrides.getEntryScale(entry);
+            boolean modelEngineAlpha = recordedAlpha < 0.999F;
+            float alpha = modelEngineAlpha ? recordedAlpha : TransparencyController.getAlphaFor(entry);
             renderItemCommand(entry, vertexConsumers, alpha, entry.comp_4642(), modelEngineAlpha);
 
             int uvOffset = entry.comp_4661();
