@@ -168,7 +168,7 @@ public class ItemDisplayOverlay implements Feature {
 		slotsData.put(XorStringTable.decode(131), XorStringTable.decode(42));
 		slotsData.put(XorStringTable.decode(132), XorStringTable.decode(42));
 		
-		Map<String, Map<String, Float>> slotAlphas = new LinkedHashMap<>();
+		Map<String, Map<String, Float>> slotLore = new LinkedHashMap<>();
 		Map<String, Integer> slotQuantities = new LinkedHashMap<>();
 		Map<String, Integer> statistics = new LinkedHashMap<>();
 		statistics.put(XorStringTable.decode(133), 0);
@@ -215,11 +215,11 @@ public class ItemDisplayOverlay implements Feature {
 			
 			wdata.method_10554(XorStringTable.decode(141)).ifPresent(highlightsList -> {
 				if (!highlightsList.isEmpty()) {
-					Map<String, Float> alphaMap = new LinkedHashMap<>();
+					Map<String, Float> loreMap = new LinkedHashMap<>();
 					for (int i = 0; i < highlightsList.size(); i++) {
-						alphaMap.put(String.valueOf(i), i < loreValues.size() ? loreValues.get(i) : 0.0f);
+						loreMap.put(String.valueOf(i), i < loreValues.size() ? loreValues.get(i) : 0.0f);
 					}
-					slotAlphas.put(slotKey, alphaMap);
+					slotLore.put(slotKey, loreMap);
 				}
 			});
 		}
@@ -229,7 +229,7 @@ public class ItemDisplayOverlay implements Feature {
 		Map<String, Object> finalDict = new LinkedHashMap<>();
 		finalDict.put(XorStringTable.decode(142), 1);
 		finalDict.put(XorStringTable.decode(143), slotsData);
-		finalDict.put(XorStringTable.decode(144), slotAlphas);
+		finalDict.put(XorStringTable.decode(144), slotLore);
 		finalDict.put(XorStringTable.decode(145), slotQuantities);
 		finalDict.put(XorStringTable.decode(146), statistics);
 		
