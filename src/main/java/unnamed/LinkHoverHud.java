@@ -50,7 +50,7 @@ public class LinkHoverHud implements Feature {
         if (style == null) return null;
         if (!(style.method_10970() instanceof class_2558.class_10608 openUrl)) return null;
         String url = openUrl.comp_3505().toString();
-        return isAllowedHost(url) ? url : null;
+        return isPreviewableUrl(url) ? url : null;
     }
 
     private static final float MIN_SCALE = 0.25f;
@@ -139,7 +139,7 @@ public class LinkHoverHud implements Feature {
 
         if (!(style.method_10970() instanceof class_2558.class_10608 openUrl)) return;
         String url = openUrl.comp_3505().toString();
-        if (!isAllowedHost(url)) return;
+        if (!isPreviewableUrl(url)) return;
 
         ElementRenderer.ElementIcon icon = imageCache.get(url);
         if (icon != null) {
@@ -192,7 +192,7 @@ public class LinkHoverHud implements Feature {
         ElementRenderer.draw(context, icon, drawX, drawY, drawWidth, drawHeight);
     }
 
-    private static boolean isAllowedHost(String urlStr) {
+    private static boolean isPreviewableUrl(String urlStr) {
         return UrlUtils.isPreviewableUrl(urlStr);
     }
 
