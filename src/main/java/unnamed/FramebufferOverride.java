@@ -17,7 +17,7 @@ import net.minecraft.class_8000;
 import org.joml.Vector2i;
 
 /**
- * Tooltip capture: after clear(), the next tooltip drawn is drawn again, alone, into its own framebuffer
+ * Tooltip capture: after captureNextTooltip(), the next tooltip drawn is drawn again, alone, into its own framebuffer
  * and saved as a screenshot. Meanwhile the client's framebuffer and the window's sizes are the capture's.
  */
 @Environment(EnvType.CLIENT)
@@ -36,8 +36,8 @@ public final class FramebufferOverride {
 
     private FramebufferOverride() {}
 
-    /** Drops the last capture: the next tooltip drawn is captured. */
-    public static void clear() {
+    /** The next tooltip drawn is captured. */
+    public static void captureNextTooltip() {
         due = true;
     }
 

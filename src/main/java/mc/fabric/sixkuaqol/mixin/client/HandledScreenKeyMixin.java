@@ -83,7 +83,7 @@ public abstract class HandledScreenKeyMixin {
             HudFlashOverlay.show();
             SlotFlashRenderer.startFlash(field_2787);
         } else {
-            FramebufferOverride.clear();
+            FramebufferOverride.captureNextTooltip();
             HudFlashOverlay.show();
             SlotFlashRenderer.startFlash(field_2787);
         }
