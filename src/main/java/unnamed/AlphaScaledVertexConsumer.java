@@ -18,9 +18,9 @@ public class AlphaScaledVertexConsumer implements class_4588 {
 	}
 
 	@Override
-	public void method_22919(class_4587.class_4665 pose, class_777 quad, float f1, float f2, float f3, float f4,
-			int i1, int i2) {
-		this.delegate.method_22919(pose, quad, f1, f2, f3, f4 * alphaScale, i1, i2);
+	public void method_22919(class_4587.class_4665 pose, class_777 quad, float red, float green, float blue, float alpha,
+			int light, int overlay) {
+		this.delegate.method_22919(pose, quad, red, green, blue, alpha * alphaScale, light, overlay);
 	}
 
 	@Override
@@ -40,20 +40,20 @@ public class AlphaScaledVertexConsumer implements class_4588 {
 	}
 
 	@Override
-	public class_4588 method_22913(float f1, float f2) {
-		this.delegate.method_22913(f1, f2);
+	public class_4588 method_22913(float u, float v) {
+		this.delegate.method_22913(u, v);
 		return this;
 	}
 
 	@Override
-	public class_4588 method_60796(int i1, int i2) {
-		this.delegate.method_60796(i1, i2);
+	public class_4588 method_60796(int u, int v) {
+		this.delegate.method_60796(u, v);
 		return this;
 	}
 
 	@Override
-	public class_4588 method_22921(int i1, int i2) {
-		this.delegate.method_22921(i1, i2);
+	public class_4588 method_22921(int u, int v) {
+		this.delegate.method_22921(u, v);
 		return this;
 	}
 
@@ -64,8 +64,8 @@ public class AlphaScaledVertexConsumer implements class_4588 {
 	}
 
 	@Override
-	public class_4588 method_75298(float v) {
-		this.delegate.method_75298(v);
+	public class_4588 method_75298(float width) {
+		this.delegate.method_75298(width);
 		return this;
 	}
 }
