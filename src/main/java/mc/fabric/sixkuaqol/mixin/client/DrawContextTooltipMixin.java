@@ -32,7 +32,7 @@ public class DrawContextTooltipMixin {
     private int sixkuaqol_effectiveTooltipY = 0;
 
     @ModifyVariable(method = "method_51435", at = @At("HEAD"), argsOnly = true, ordinal = 1)
-    private int shiftTooltipY(int y) {
+    private int captureTooltipY(int y) {
         sixkuaqol_effectiveTooltipY = y;
         return y;
     }
