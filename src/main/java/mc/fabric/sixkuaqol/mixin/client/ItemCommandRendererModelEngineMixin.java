@@ -1,7 +1,5 @@
 package mc.fabric.sixkuaqol.mixin.client;
 
-import java.util.List;
-
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_10444;
@@ -34,9 +32,9 @@ public abstract class ItemCommandRendererModelEngineMixin {
     private class_4587 field_61844;
 
     @Inject(method = "method_73010", at = @At("HEAD"), cancellable = true)
-    private void sixkuaqol$renderWithModelEngineAlpha(class_11788 positionsMatrix, class_4597.class_4598 vertexConsumers,
+    private void sixkuaqol$renderWithModelEngineAlpha(class_11788 queue, class_4597.class_4598 vertexConsumers,
                                                       class_4618 overlay, CallbackInfo ci) {
-        for (class_11661.class_11668 entry : (List<class_11661.class_11668>) (List) positionsMatrix.method_73522()) {
+        for (class_11661.class_11668 entry : queue.method_73522()) {
             field_61844.method_22903();
             field_61844.method_23760().method_66521(entry.comp_4498());
 
